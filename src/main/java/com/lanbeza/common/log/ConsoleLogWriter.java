@@ -1,0 +1,41 @@
+package com.lanbeza.common.log;
+
+import android.util.Log;
+
+public class ConsoleLogWriter implements LogWriter {
+    private final String tag;
+    private final LogFormatter logFormatter;
+
+    public ConsoleLogWriter(String tag, LogFormatter formatter) {
+        this.tag = tag;
+        this.logFormatter = formatter;
+    }
+
+    @Override
+    public void logMessage(long currentTime, int level, String file, LogLevel logLevel, String message) {
+        // The level argument is passed on as the formatter's line parameter.
+        String output = logFormatter.format(currentTime, level, file, logLevel, message);
+        switch (logLevel) {
+            case LogLevelVerbose:
+                Log.v(tag, output);
+                break;
+            case LogLevelDebug:
+                Log.d(tag, output);
+                break;
+            case LogLevelInfo:
+                Log.i(tag, output);
+                break;
+            case LogLevelWarn:
+                Log.w(tag, output);
+                break;
+            case LogLevelError:
+                Log.e(tag, output);
+                break;
+            // Unreachable for the five defined levels; a null logLevel would throw in the switch
+            // before reaching here.
+            default:
+                Log.v(tag, output);
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanbeza.loglic.callback;
+
+public interface ICallbackInvoker<ICallback>
+{
+	void invoke(ICallback callback);
+}

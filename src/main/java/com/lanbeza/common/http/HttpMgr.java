@@ -24,6 +24,8 @@ import java.util.Map;
  */
 public class HttpMgr {
 	private static RequestQueue requestQueue;
+	/** 上次请求是否失败，再次成功时通知界面网络已恢复 */
+	private static boolean failed;
 
 	private static synchronized RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
@@ -37,12 +39,24 @@ public class HttpMgr {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String body) {
-						T t = req.hanleResponse(body);
+						if (failed) {
+							failed = false;
+							EventBusUtils.post(new NetLoadEvent(22));
+						}
+						T t;
+						try {
+							t = req.hanleResponse(body);
+						} catch (Exception e) {
+							// 无法解析时返回的是服务器的提示信息
+							EventBusUtils.post(new ErrorEvent(body));
+							return;
+						}
 						req.onResponse(t);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						failed = true;
 						req.onErrorResponse(error);
 						// Service层网络连接中断
 						EventBusUtils.post(new ErrorEvent("网络连接失败，请稍后再试"));

@@ -1,0 +1,133 @@
+package com.lanbeza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.lanbeza.activity.main.MainActivityTips;
+import com.lanbeza.backend.BackendServer;
+import com.lanbeza.common.utils.HttpMgrUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+/** Does the host's part for the start command and the tests: backend, launcher, started activities, tabs. */
+public final class AppHost {
+	public static BackendServer server;
+
+	private AppHost() {
+	}
+
+	/** Starts the backend replacement once and points the app at it. */
+	public static BackendServer backend() {
+		if (server == null) {
+			server = BackendServer.start();
+		}
+		HttpMgrUtils.HTTP_URL = server.baseUrl();
+		return server;
+	}
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the activity that the manifest names as MAIN/LAUNCHER. */
+	public static Activity launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app().getPackageName());
+		ResolveInfo info = app().getPackageManager().queryIntentActivities(main, 0).get(0);
+		main.setClassName(app(), info.activityInfo.name);
+		return start(main);
+	}
+
+	/** A second start: the guide is done, so the launcher leads straight to the tab screen. */
+	public static MainActivityTips tabs() throws Exception {
+		backend();
+		app().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
+		launch();
+		return (MainActivityTips) next();
+	}
+
+	/** Checks a tab's RadioButton and starts that tab's screen. */
+	public static Activity showTab(TabActivity host, int radioId) throws Exception {
+		((RadioButton) host.findViewById(radioId)).setChecked(true);
+		return tab(host);
+	}
+
+	public static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Starts the next activity that the app asked for, or returns null. */
+	public static Activity next() throws Exception {
+		Intent intent = shadowOf(app()).getNextStartedActivity();
+		return intent == null ? null : start(intent);
+	}
+
+	/** Starts the content activity of the tab host's current tab. */
+	public static Activity tab(TabActivity host) throws Exception {
+		ShadowTabHost tabs = Shadow.extract(host.getTabHost());
+		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(tabs.getCurrentTabSpec());
+		return start(spec.getContentAsIntent());
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (answers from the backend come on it). */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/** Lets pending requests answer. */
+	public static void settle() throws Exception {
+		final long end = System.currentTimeMillis() + 600;
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return System.currentTimeMillis() > end;
+			}
+		});
+	}
+
+	/** Writes a PNG of the activity's window under target/screens. */
+	public static File snap(Activity activity, String name) throws Exception {
+		View view = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new android.graphics.Canvas(bitmap));
+		File file = new File("target/screens/" + name + ".png");
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("screen: " + activity.getClass().getSimpleName() + " -> " + file.getPath());
+		return file;
+	}
+}

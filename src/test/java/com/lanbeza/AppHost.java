@@ -11,9 +11,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.main.MainActivityTips;
+import com.lanbeza.activity.user.LoginActivity;
 import com.lanbeza.backend.BackendServer;
 import com.lanbeza.common.utils.HttpMgrUtils;
 
@@ -61,6 +64,20 @@ public final class AppHost {
 		app().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
 		launch();
 		return (MainActivityTips) next();
+	}
+
+	/** Logs in through LoginActivity as a user would, and waits until it closes. */
+	public static void login(String phone, String password) throws Exception {
+		final Activity login = start(new Intent(app(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+		((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+		login.findViewById(R.id.bt_login).performClick();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
 	}
 
 	/** Checks a tab's RadioButton and starts that tab's screen. */

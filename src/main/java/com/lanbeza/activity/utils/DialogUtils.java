@@ -22,10 +22,12 @@ public class DialogUtils {
 	}
 
 	/**
-	 * 网络连接中断时停止加载
+	 * 网络连接中断时停止加载；不设为GONE，网络恢复(22)时界面据此判断数据未加载而重新加载
 	 */
 	public static void stopProgressBar(ProgressBar progressBar) {
-		progressBar.setVisibility(View.GONE);
+		if (progressBar.getVisibility() == View.VISIBLE) {
+			progressBar.setVisibility(View.INVISIBLE);
+		}
 	}
 
 	/**

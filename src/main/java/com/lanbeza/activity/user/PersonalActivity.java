@@ -110,9 +110,6 @@ public class PersonalActivity extends LanbeZaBaseActivity {
 
 	@Override
 	protected void initData() {
-		// 缓存里的fragment可能还在之前的页面上，每个页面用新的
-		FragmentFactory.mFragmentCache.remove(8);
-		FragmentFactory.mFragmentCache.remove(9);
 		infoFragment = FragmentFactory.getFragment(8);
 		taskFragment = FragmentFactory.getFragment(9);
 		userInfo.setClickable(false);

@@ -153,7 +153,7 @@ public class AccountTest {
 		type(reg, R.id.et_phone, "13800000001");
 		click(reg, R.id.bt_obtain_verification);
 		toast("该手机号已注册");
-		final String phone = "137" + (10000000 + System.nanoTime() % 90000000);
+		final String phone = "137" + (10000000 + System.currentTimeMillis() % 90000000);
 		type(reg, R.id.et_phone, phone);
 		click(reg, R.id.bt_obtain_verification);
 		assertTrue(AppHost.waitFor(() -> !get.isClickable()));

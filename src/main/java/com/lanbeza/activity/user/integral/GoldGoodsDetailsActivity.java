@@ -292,10 +292,8 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
                 window.setContentView(R.layout.conversion_gold_layout);
                 TextView use_gold = (TextView) window.findViewById(R.id.use_gold);
                 TextView current_gold = (TextView) window.findViewById(R.id.current_gold);
-                // current_gold shows the goods price in points and use_gold shows the user's gold
-                // count passed in by the caller.
-                current_gold.setText(info.getPoint());
-                use_gold.setText(goldNumber);
+                use_gold.setText(info.getPoint());
+                current_gold.setText(goldNumber);
                 window.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -312,7 +310,7 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
                         if (Integer.valueOf(goldNumber) >= Integer.valueOf(info.getPoint())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("ClassName", "GoldClass");
-                            bundle.putString("GoodsId", goodsId);
+                            bundle.putString("taskId", goodsId);
                             JumperUtils.JumpTo(GoldGoodsDetailsActivity.this, GetPrizeActivity.class, bundle);
 
                             dlg.cancel();

@@ -151,17 +151,13 @@ public class GoodsExchangeRecordActivity extends LanbeZaBaseActivity implements 
         refresh_view.postDelayed(new Runnable() {
             public void run() {
                 currentPage += 1;
-                // This divides the total count by the page index, not by the page size. With a
-                // total of 30, page 1 gives ceil(30/1)=30, so num-1=29 is not below 1, and
-                // currentPage becomes 29.
-                double d1 = (double) totalNumber / currentPage;
+                double d1 = (double) totalNumber / currentNumber;
                 int num = (int) Math.ceil(d1);
                 // A zero total gives num=0, so the "no more data" toast shows. currentPage has
                 // still been incremented.
                 if (num - 1 < currentPage) {
                     ToastUtils.showToastMessage("没有更多数据了");
                 } else {
-                    currentPage = num - 1;
                     logicData(userId, currentPage, currentNumber);
                 }
                 refresh_view.onFooterRefreshComplete();

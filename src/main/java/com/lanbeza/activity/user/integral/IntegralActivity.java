@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -128,6 +129,15 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
         goodsInfo = new ArrayList<>();
         refresh_view.setOnHeaderRefreshListener(this);
         refresh_view.setOnFooterRefreshListener(this);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                bundle.putString("goodId", goodsInfo.get(position).getId());
+                bundle.putString("goldNumber", gold_number.getText().toString());
+                JumperUtils.JumpTo(IntegralActivity.this, GoldGoodsDetailsActivity.class, bundle);
+            }
+        });
     }
 
     @Override
@@ -184,7 +194,11 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
                     // totalNumber drives the page count in onFooterRefresh; a non-numeric TotalNum
                     // throws NumberFormatException here.
                     totalNumber = Integer.valueOf(result.getGoodsInfo().getTotalNum());
-                    // Items are appended, not replaced, so load-more pages build on earlier ones.
+                    // Items are appended, so load-more pages build on earlier ones; page 0 (a
+                    // resume or the "refresh" event) starts the list again.
+                    if (page == 0) {
+                        goodsInfo.clear();
+                    }
                     goodsInfo.addAll(result.getGoodsInfo().getGoodsList());
                     if (goodsInfo.size() > 0) {
                         refresh_view.setShowFooterView();

@@ -44,6 +44,7 @@ import java.util.Scanner;
 public class GoldTest {
 	private static final String ZHANG = "13800000001", LI = "13800000002";
 	private static final String SIGN = "userCreditsController/addCreditsByDailySign.do";
+	private static final String LOAD = "userCreditsController/loadUserCreditsInfo.do";
 
 	private Activity personal;
 
@@ -137,9 +138,11 @@ public class GoldTest {
 		assertFalse(sign.isClickable());
 		assertEquals("510", AppHost.server.user(ZHANG).getString("point"));
 
+		final int loads = AppHost.server.calls(LOAD);
 		c.pause().resume();
-		int calls = AppHost.server.calls(SIGN);
+		assertTrue(AppHost.waitFor(() -> AppHost.server.calls(LOAD) > loads));
 		AppHost.settle();
+		int calls = AppHost.server.calls(SIGN);
 		sign.performClick();
 		AppHost.settle();
 		assertEquals(calls, AppHost.server.calls(SIGN));

@@ -132,6 +132,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 					TASK_FLAG = true;
 					tvTask.setText("全部");
 				}
+				sortField = "price";
 				sortType = "asc";
 				searchContent = "";
 				goodsCategoryId = "";
@@ -388,6 +389,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				break;
 		}
 		// Any returned result restarts at ascending price order with the filter reset to "全部".
+		task = "-1";
+		sortField = "price";
 		sortType = "asc";
 		price.setSelected(true);
 		get.setSelected(false);
@@ -401,10 +404,6 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 		mParams.put("currentPage", "0");
 		mParams.put("currentNumber", "12");
 		initData(mParams);
-		// These are reset only after the request is sent, so the query above still uses the values
-		// from before.
-		task = "-1";
-		sortField = "price";
 		TASK_FLAG = true;
 		Constant.GOODS_REFRESH = false;
 

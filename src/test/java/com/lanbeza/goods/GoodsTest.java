@@ -299,6 +299,10 @@ public class GoodsTest {
 		assertEquals(TaskDetailsActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("2", open.getStringExtra("taskId"));
 
+		click(details, R.id.right_iv);
+		String share = shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("shareBean");
+		assertTrue(share, share.contains("嗨Free好物推荐：蓝牙耳机") && share.contains("\"shareTitle\":\"蓝牙耳机\""));
+
 		final Activity plain = details(goods, "充电宝");
 		assertFalse(plain.findViewById(R.id.get).isClickable());
 		click(plain, R.id.get);

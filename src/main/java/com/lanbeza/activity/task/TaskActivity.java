@@ -77,6 +77,7 @@ public class TaskActivity extends LanbeZaBaseActivity implements
 		// this one is in flight.
 		Constant.TASK_RELOAD = false;
 		mParams = new HashMap<String, String>();
+		page = 0;
 		mParams.put("currentPage", String.valueOf(page)); // 设置当前请求的索引
 		mParams.put("currentNumber", String.valueOf(Constant.GOODS_PAGER_NUMBER));// 设置当前的数量
 		// Results are appended in logicData, so the list is emptied first to keep a reload from
@@ -110,6 +111,7 @@ public class TaskActivity extends LanbeZaBaseActivity implements
                             mRefreshView.setVisibility(View.GONE);
                             not_data.setVisibility(View.VISIBLE);
                             hintText.setText("暂无任务");
+                            DialogUtils.hideProgressBar(mProgress);
                             DialogUtils.dismissDialog();
                         }
                     }
@@ -177,7 +179,7 @@ public class TaskActivity extends LanbeZaBaseActivity implements
 
 	@Override
 	protected void onRestart() {
-		// initData runs on every return to this activity, refetching from the current page value.
+		// initData runs on every return to this activity, refetching from the first page.
 		initData();
 		super.onRestart();
 	}

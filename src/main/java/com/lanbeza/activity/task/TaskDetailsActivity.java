@@ -397,11 +397,12 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 
 	/**
 	 * A TaskEvent switches this screen to another task: the goods fragment is removed, and its tag
-	 * becomes the new taskId before reloading.
+	 * becomes the new taskId (also in the intent, which onResume reads) before reloading.
 	 */
 	public void onEventMainThread(TaskEvent event) {
 		removeFragment(goodsFragment);
 		taskId = event.getEventTag();
+		getIntent().putExtra("taskId", taskId);
 		logicData();
 	}
 }

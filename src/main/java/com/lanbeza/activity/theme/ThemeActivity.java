@@ -60,10 +60,12 @@ public class ThemeActivity extends LanbeZaBaseActivity implements
 		// Clears the reload flag before loading, so a tag 22 event arriving during this load does
 		// not start a second one.
 		Constant.THEME_RELOAD = false;
-		// Clearing here keeps onRestart reloads from appending duplicates of earlier pages.
+		// Clearing here and starting again from the first page keeps onRestart reloads from
+		// appending duplicates or showing only a later page.
 		if(themeInfos.size()> 0){
 			themeInfos.clear();
 		}
+		currentIndex = 0;
 		logicData(String.valueOf(currentIndex),String.valueOf(currentNumber));
 	}
 	private void logicData(String index,String pageSize) {
@@ -121,8 +123,6 @@ public class ThemeActivity extends LanbeZaBaseActivity implements
 					currentIndex = pageCount-1;
 					ToastUtils.showToastMessage("没有更多数据了");
 				}else{
-					// In both branches currentIndex ends at pageCount - 1.
-					currentIndex =  pageCount-1;
 					logicData(String.valueOf(currentIndex),"12");
 				}
 				mRefreshView.onFooterRefreshComplete();

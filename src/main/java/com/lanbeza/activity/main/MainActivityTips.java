@@ -68,6 +68,7 @@ public class MainActivityTips extends TabActivity implements
 	@Override
 	protected void onPause() {
 		Constant.IS_LAUNCH=false;
+		Constant.IS_PUSH = true;
 		super.onPause();
 	}
 
@@ -184,6 +185,7 @@ public class MainActivityTips extends TabActivity implements
 		Constant.IS_PUSH = false;
 		GB.getCallBack().getGlobalAcache()
 				.put("time", System.currentTimeMillis());
+		GB.getCallBack().setCurrentActivity(this);
 
 		try {
 			String extrasTag = GB.getCallBack().getGlobalAcache()

@@ -20,10 +20,17 @@ import com.lanbeza.activity.user.LoginActivity;
 import com.lanbeza.backend.BackendServer;
 import com.lanbeza.common.utils.HttpMgrUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import de.greenrobot.event.EventBus;
+
+import com.lanbeza.loglic.factory.FragmentFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,17 +39,29 @@ import java.util.concurrent.Callable;
 /** Does the host's part for the start command and the tests: backend, launcher, started activities, tabs. */
 public final class AppHost {
 	public static BackendServer server;
+	private static Application process;
 
 	private AppHost() {
 	}
 
 	/** Starts the backend replacement once and points the app at it. */
 	public static BackendServer backend() {
+		freshProcess();
 		if (server == null) {
 			server = BackendServer.start();
 		}
 		HttpMgrUtils.HTTP_URL = server.baseUrl();
 		return server;
+	}
+
+	/** Robolectric keeps static fields from one test to the next: each test starts as a new process would. */
+	private static void freshProcess() {
+		if (process != app()) {
+			process = app();
+			ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+			ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+			FragmentFactory.mFragmentCache.clear();
+		}
 	}
 
 	public static Application app() {

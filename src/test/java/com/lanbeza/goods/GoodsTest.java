@@ -30,29 +30,19 @@ import com.lanbeza.common.utils.ACache;
 import com.lanbeza.model.GoodsInfo;
 import com.lanbeza.model.TaskInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-
-	/** ButterKnife's click debounce is static: a test that ended right after a click leaves it shut. */
-	@Before
-	public void clicksOpen() {
-		ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-	}
 
 	private static Activity goodsTab() throws Exception {
 		Activity goods = AppHost.showTab(AppHost.tabs(), R.id.rb_goods);

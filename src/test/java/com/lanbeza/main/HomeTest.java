@@ -33,13 +33,10 @@ import com.lanbeza.activity.task.TaskDetailsActivity;
 import com.lanbeza.activity.theme.ThemeDetailsActivity;
 import com.lanbeza.common.global.GB;
 
-import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +46,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-
-	/** 同一JVM里前面测试的界面仍订阅着EventBus，每次启动都从空的EventBus开始，如同新进程 */
-	@Before
-	public void freshEventBus() {
-		ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-	}
 
 	@Test
 	public void homeShowsCarouselGoodsAndTasksAndEachTapOpensItsScreen() throws Exception {

@@ -15,13 +15,9 @@ import com.lanbeza.common.eventbus.NetLoadEvent;
 import com.lanbeza.common.utils.EventBusUtils;
 import com.lanbeza.common.utils.HttpMgrUtils;
 
-import de.greenrobot.event.EventBus;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -34,12 +30,6 @@ import java.util.List;
 public class NetFailureTest {
 	private static final String[] PATHS = {"appHomePageController/loadHomePageInfo.do",
 			"taskInfoController/findTaskList.do", "themeInfoController/findThemeList.do"};
-
-	/** 同一JVM里前面测试的界面仍订阅着EventBus，每次启动都从空的EventBus开始，如同新进程 */
-	@Before
-	public void freshEventBus() {
-		ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-	}
 
 	@Test
 	public void whenTheServerStopsAnsweringSpinnersStopAndTabsReloadOnceItAnswersAgain() throws Exception {

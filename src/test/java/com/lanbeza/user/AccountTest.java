@@ -24,7 +24,6 @@ import com.lanbeza.activity.user.LoginActivity;
 import com.lanbeza.activity.user.PersonalActivity;
 import com.lanbeza.activity.user.RegisterActivity;
 import com.lanbeza.common.global.GB;
-import com.lanbeza.loglic.factory.FragmentFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,6 @@ public class AccountTest {
 	@Before
 	public void setUp() {
 		AppHost.backend();
-		FragmentFactory.mFragmentCache.clear();
 	}
 
 	/** The Personal tab, kept as a controller so that it can be paused and resumed as the tab host does. */

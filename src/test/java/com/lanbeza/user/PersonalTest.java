@@ -38,7 +38,6 @@ import com.lanbeza.activity.user.order.GetPrizeActivity;
 import com.lanbeza.activity.user.order.UserOrderActivity;
 import com.lanbeza.common.config.Constant;
 import com.lanbeza.common.global.GB;
-import com.lanbeza.loglic.factory.FragmentFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +57,6 @@ public class PersonalTest {
 	@Before
 	public void setUp() {
 		AppHost.backend();
-		FragmentFactory.mFragmentCache.clear();
 		Constant.IS_SHOW_POINT = false;
 	}
 

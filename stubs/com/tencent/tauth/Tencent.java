@@ -19,14 +19,8 @@ public class Tencent {
 	public static final List<Bundle> qqShares = new ArrayList<Bundle>();
 	public static final List<Bundle> qzoneShares = new ArrayList<Bundle>();
 
-	public final String appId;
-
-	private Tencent(String appId) {
-		this.appId = appId;
-	}
-
 	public static Tencent createInstance(String appId, Context context) {
-		return new Tencent(appId);
+		return new Tencent();
 	}
 
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

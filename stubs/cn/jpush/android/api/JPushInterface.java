@@ -1,4 +1,4 @@
-// Stand-in for the JPush push SDK: no push server here; keeps the settings and a registration id made at init.
+// Stand-in for the JPush push SDK: no push server here; keeps a registration id made at init.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ public class JPushInterface {
 	public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-	public static boolean debugMode;
 	/** null until init, then the same id for this app */
 	public static String registrationId;
-	public static boolean resumed;
 
 	public static void setDebugMode(boolean debug) {
-		debugMode = debug;
 	}
 
 	public static void init(Context context) {
@@ -21,11 +18,9 @@ public class JPushInterface {
 	}
 
 	public static void onResume(Context context) {
-		resumed = true;
 	}
 
 	public static void onPause(Context context) {
-		resumed = false;
 	}
 
 	public static String getRegistrationID(Context context) {

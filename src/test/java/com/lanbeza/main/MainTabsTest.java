@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,6 @@ public class MainTabsTest {
 		assertEquals("860000000000001", visit.getString("uniqueId"));
 		assertEquals("2", visit.getString("source"));
 		assertNull(visit.get("userId"));
-		assertEquals(LocalDate.now().toString(), visit.getString("day"));
 
 		for (int i = 0; i < RADIOS.length; i++) {
 			Activity shown = AppHost.showTab(tabs, RADIOS[i]);

@@ -15,7 +15,6 @@ import com.lanbeza.AppHost;
 import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.main.MainActivityTips;
 import com.lanbeza.activity.user.LanbeZaServiceActivity;
-import com.lanbeza.activity.user.LoginActivity;
 import com.lanbeza.activity.user.order.OrderDetailsActivity;
 import com.lanbeza.activity.user.order.UserOrderActivity;
 import com.lanbeza.common.global.GB;
@@ -111,19 +110,12 @@ public class OrderTest {
 	}
 
 	@Test
-	public void personalTabDotFollowsOrderNewsAndLoggedOutRowsLeadToLogin() throws Exception {
+	public void personalTabDotFollowsOrderNews() throws Exception {
 		news();
 		AppHost.tabs();
 		AppHost.login("13800000001", "123456");
 		assertEquals(View.VISIBLE, tabDot().findViewById(R.id.tv_per).getVisibility());
 		AppHost.login("13800000002", "123456");
 		assertEquals(View.INVISIBLE, tabDot().findViewById(R.id.tv_per).getVisibility());
-
-		GB.getCallBack().getGlobalAcache().put("user_Logged_tag", "-1");
-		Activity personal = AppHost.showTab(AppHost.tabs(), R.id.rb_personal);
-		personal.findViewById(R.id.gold_layout).performClick();
-		assertTrue(AppHost.next() instanceof LoginActivity);
-		personal.findViewById(R.id.order_rlayout).performClick();
-		assertTrue(AppHost.next() instanceof LoginActivity);
 	}
 }

@@ -143,7 +143,6 @@ public class ShareTest {
 		ShareActivity share = (ShareActivity) AppHost.start(new Intent(AppHost.app(), ShareActivity.class)
 				.putExtra("shareBean", JSON.toJSONString(copy)));
 		WXAPIFactory.wxAppSupportAPI = 0;
-		System.out.println("T0 " + System.currentTimeMillis());
 		click(share, R.id.img_wechat);
 		assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());
 		WXAPIFactory.wxAppSupportAPI = 0x21020000;

@@ -11,21 +11,17 @@ public abstract class BaseResp {
 
 	static final String KEY_ERRCODE = "wxapi_resp_errcode";
 	static final String KEY_ERRSTR = "wxapi_resp_errstr";
-	static final String KEY_TRANSACTION = "wxapi_resp_transaction";
 
 	public int errCode;
 	public String errStr;
-	public String transaction;
 
 	public void toBundle(Bundle b) {
 		b.putInt(KEY_ERRCODE, errCode);
 		b.putString(KEY_ERRSTR, errStr);
-		b.putString(KEY_TRANSACTION, transaction);
 	}
 
 	public void fromBundle(Bundle b) {
 		errCode = b.getInt(KEY_ERRCODE);
 		errStr = b.getString(KEY_ERRSTR);
-		transaction = b.getString(KEY_TRANSACTION);
 	}
 }

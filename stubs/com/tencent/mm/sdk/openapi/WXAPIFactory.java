@@ -10,14 +10,12 @@ import java.util.List;
 public class WXAPIFactory {
 	/** what getWXAppSupportAPI answers: 0 = WeChat not installed, below 0x21020001 = no Moments */
 	public static int wxAppSupportAPI = 0x21020001;
-	public static String registeredAppId;
 	public static final List<BaseReq> sentReqs = new ArrayList<BaseReq>();
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String id) {
-				registeredAppId = id;
 				return true;
 			}
 

@@ -7,7 +7,6 @@ import com.lanbeza.common.global.GB;
 import com.lanbeza.common.log.Logger;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
-import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
  * 微博授权回调，授权成功后保存 AccessToken
@@ -27,15 +26,5 @@ public class AuthListener implements WeiboAuthListener {
 		} else {
 			Logger.debug("weibo auth failed");
 		}
-	}
-
-	@Override
-	public void onWeiboException(WeiboException e) {
-		Logger.error(e);
-	}
-
-	@Override
-	public void onCancel() {
-		Logger.debug("weibo auth cancel");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Weibo share SDK: no Weibo app here; keeps the app key and each request sent.
+// Stand-in for the Weibo share SDK: no Weibo app here; keeps each request sent.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -8,14 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WeiboShareSDK {
-	public static String registeredAppKey;
 	public static final List<BaseRequest> sentRequests = new ArrayList<BaseRequest>();
 
-	public static IWeiboShareAPI createWeiboAPI(Context context, final String appKey) {
+	public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
 		return new IWeiboShareAPI() {
 			@Override
 			public boolean registerApp() {
-				registeredAppKey = appKey;
 				return true;
 			}
 

@@ -8,13 +8,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public class SsoHandler {
-	/** the last answer given to onComplete */
-	public static Bundle lastValues;
-
-	public final AuthInfo authInfo;
-
 	public SsoHandler(Activity activity, AuthInfo authInfo) {
-		this.authInfo = authInfo;
 	}
 
 	public void authorize(WeiboAuthListener listener) {
@@ -22,7 +16,6 @@ public class SsoHandler {
 		values.putString("access_token", "2.00" + Long.toHexString(System.currentTimeMillis()));
 		values.putString("expires_in", "157679999");
 		values.putString("uid", "1000000001");
-		lastValues = values;
 		listener.onComplete(values);
 	}
 }

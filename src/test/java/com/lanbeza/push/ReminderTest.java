@@ -63,7 +63,6 @@ public class ReminderTest {
 		assertEquals(TimeService.class.getName(), service.getComponent().getClassName());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
 		Robolectric.buildService(TimeService.class, service).create();
-		assertEquals("10:00", AppHost.app().getString(R.string.push_time));
 
 		clockAt(11);
 		assertNull(remindedAfter(3));

@@ -106,6 +106,9 @@ public final class AppHost {
 	}
 
 	public static Activity start(Intent intent) throws Exception {
+		if (process != app()) {
+			backend();
+		}
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
 		idle();

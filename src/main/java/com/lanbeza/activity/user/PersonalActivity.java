@@ -81,10 +81,7 @@ public class PersonalActivity extends LanbeZaBaseActivity {
 		userChanged = false;
 		FragmentFactory.mFragmentCache.remove(8);
 		infoFragment = FragmentFactory.getFragment(8);
-		userInfo.setClickable(false);
-		ButterKnife.apply(views, ENABLED, userInfoLine);
-		replaceFragment(infoFragment, R.id.user_layout, "userId", GB.getCallBack().getUserID());
-		userTask.setClickable(true);
+		OnClickListener(userInfo);
 	}
 
 	@Override

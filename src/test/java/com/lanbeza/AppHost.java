@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.main.MainActivityTips;
@@ -34,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Does the host's part for the start command and the tests: backend, launcher, started activities, tabs. */
@@ -126,6 +131,36 @@ public final class AppHost {
 		ShadowTabHost tabs = Shadow.extract(host.getTabHost());
 		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(tabs.getCurrentTabSpec());
 		return start(spec.getContentAsIntent());
+	}
+
+	public static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** Scrolls the list to its end and pulls its PullToRefreshView up as a finger would; the refresh runs after 1 s. */
+	public static void pullUp(Activity activity, int listId) {
+		AbsListView list = (AbsListView) activity.findViewById(listId);
+		list.setSelection(list.getCount() - 1);
+		idle();
+		View pull = activity.findViewById(R.id.pulltorefreshview);
+		long t = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0},
+				{MotionEvent.ACTION_UP, 0}};
+		for (int[] m : moves) {
+			MotionEvent e = MotionEvent.obtain(t, t, m[0], pull.getWidth() / 2, m[1], 0);
+			pull.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 	}
 
 	public static void idle() {

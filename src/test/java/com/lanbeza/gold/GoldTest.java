@@ -1,5 +1,6 @@
 package com.lanbeza.gold;
 
+import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,14 +76,6 @@ public class GoldTest {
 	private static View row(Activity a, int listId, int position) {
 		ListView list = (ListView) a.findViewById(listId);
 		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	private static void pullUp(PullToRefreshView v) {

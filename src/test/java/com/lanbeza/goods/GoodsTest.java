@@ -1,5 +1,8 @@
 package com.lanbeza.goods;
 
+import static com.lanbeza.AppHost.click;
+import static com.lanbeza.AppHost.pullUp;
+import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,13 +34,11 @@ import com.lanbeza.model.TaskInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
@@ -53,11 +52,6 @@ public class GoodsTest {
 	/** Waits until the goods list's answer has come (the progress bar goes). */
 	private static void loaded(final Activity goods) throws Exception {
 		assertTrue(AppHost.waitFor(() -> goods.findViewById(R.id.progress_bar).getVisibility() == View.GONE));
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		AppHost.idle();
 	}
 
 	private static void tap(Activity goods, int id) throws Exception {
@@ -75,14 +69,6 @@ public class GoodsTest {
 			r.add(((GoodsInfo) grid(goods).getAdapter().getItem(i)).getTitle());
 		}
 		return r;
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	/** The screen the app opened, and the result it finished with handed back to the goods tab. */
@@ -106,22 +92,6 @@ public class GoodsTest {
 		back(goods, search);
 	}
 
-	/** Scrolls the grid to its end and drags up on the pull view, as a user's finger would. */
-	private static void pullUp(Activity goods) {
-		grid(goods).setSelection(grid(goods).getCount() - 1);
-		AppHost.idle();
-		View pull = goods.findViewById(R.id.pulltorefreshview);
-		long t = SystemClock.uptimeMillis();
-		int[][] moves = { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_MOVE, 0 },
-				{ MotionEvent.ACTION_UP, 0 } };
-		for (int[] m : moves) {
-			MotionEvent e = MotionEvent.obtain(t, t, m[0], pull.getWidth() / 2, m[1], 0);
-			pull.dispatchTouchEvent(e);
-			e.recycle();
-		}
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-	}
-
 	@Test
 	public void browseSortAndPage() throws Exception {
 		Activity goods = goodsTab();
@@ -140,11 +110,11 @@ public class GoodsTest {
 		tap(goods, R.id.tv_hot);
 		assertEquals("进口巧克力", titles(goods).get(0));
 
-		pullUp(goods);
+		pullUp(goods, R.id.goods_grid);
 		loaded(goods);
 		assertEquals(14, titles(goods).size());
 		assertEquals(Arrays.asList("花果茶", "手机支架"), titles(goods).subList(12, 14));
-		pullUp(goods);
+		pullUp(goods, R.id.goods_grid);
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 		assertEquals(14, titles(goods).size());
 	}

@@ -1,5 +1,6 @@
 package com.lanbeza.main;
 
+import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.lanbeza.activity.main.MainActivityTips;
 import com.lanbeza.activity.task.TaskDetailsActivity;
 import com.lanbeza.activity.theme.ThemeDetailsActivity;
 import com.lanbeza.common.global.GB;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,10 +127,6 @@ public class HomeTest {
 			assertSame(home, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 			assertNull(shadowOf(home).getNextStartedActivity());
 		}
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/** 图片已换成后台的图，不再是占位图 */

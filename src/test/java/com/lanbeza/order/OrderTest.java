@@ -1,5 +1,6 @@
 package com.lanbeza.order;
 
+import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbeza.AppHost;
@@ -63,10 +63,6 @@ public class OrderTest {
 
 	private static View row(ListView list, String code) {
 		return list.getAdapter().getView(at(list, code), null, list);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.lanbeza.share;
 
+import static com.lanbeza.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -177,9 +178,4 @@ public class ShareTest {
 		}));
 	}
 
-	/** ButterKnife drops a second click until the main looper has run. */
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		AppHost.idle();
-	}
 }

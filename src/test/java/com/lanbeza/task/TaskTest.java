@@ -1,5 +1,8 @@
 package com.lanbeza.task;
 
+import static com.lanbeza.AppHost.click;
+import static com.lanbeza.AppHost.pullUp;
+import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -56,19 +55,6 @@ public class TaskTest {
 		assertEquals(n, count(a, listId));
 	}
 
-	/** Drags the list's pull view up from the list's end, then lets its delayed load start. */
-	static void pullUp(Activity a, int listId) {
-		ListView list = (ListView) a.findViewById(listId);
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		View v = a.findViewById(R.id.pulltorefreshview);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 0, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 0, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-	}
-
 	/** The screen goes to the background and comes back, as when the screen it opened closes. */
 	static void comeBack(Activity a) {
 		Instrumentation in = InstrumentationRegistry.getInstrumentation();
@@ -78,16 +64,6 @@ public class TaskTest {
 		in.callActivityOnStart(a);
 		in.callActivityOnResume(a);
 		AppHost.idle();
-	}
-
-	/** A tap; ButterKnife takes the next tap only after the main looper has run. */
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		AppHost.idle();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static void type(Activity a, String name, String phone, String address) {

@@ -24,11 +24,11 @@ public class ThemeTest {
 	public void browseThemesPageByPageAndOpenOne() throws Exception {
 		Activity theme = AppHost.showTab(AppHost.tabs(), R.id.rb_motif);
 		TaskTest.waitCount(theme, R.id.theme_list, 12);
-		TaskTest.pullUp(theme, R.id.theme_list);
+		AppHost.pullUp(theme, R.id.theme_list);
 		TaskTest.waitCount(theme, R.id.theme_list, 24);
-		TaskTest.pullUp(theme, R.id.theme_list);
+		AppHost.pullUp(theme, R.id.theme_list);
 		TaskTest.waitCount(theme, R.id.theme_list, 25);
-		TaskTest.pullUp(theme, R.id.theme_list);
+		AppHost.pullUp(theme, R.id.theme_list);
 		AppHost.settle();
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 		assertEquals(25, TaskTest.count(theme, R.id.theme_list));

@@ -1,10 +1,10 @@
 package com.lanbeza.user;
 
 import static com.lanbeza.user.AccountTest.back;
-import static com.lanbeza.user.AccountTest.click;
+import static com.lanbeza.AppHost.click;
 import static com.lanbeza.user.AccountTest.confirm;
 import static com.lanbeza.user.AccountTest.personal;
-import static com.lanbeza.user.AccountTest.text;
+import static com.lanbeza.AppHost.text;
 import static com.lanbeza.user.AccountTest.toast;
 import static com.lanbeza.user.AccountTest.type;
 import static org.junit.Assert.assertEquals;

@@ -38,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -52,20 +53,21 @@ public final class AppHost {
 	/** Starts the backend replacement once and points the app at it. */
 	public static BackendServer backend() {
 		freshProcess();
-		if (server == null) {
-			server = BackendServer.start();
-		}
 		HttpMgrUtils.HTTP_URL = server.baseUrl();
 		return server;
 	}
 
-	/** Robolectric keeps static fields from one test to the next: each test starts as a new process would. */
+	/** Robolectric keeps static fields from one test to the next: each test starts as a new process would, on a newly seeded backend. */
 	private static void freshProcess() {
 		if (process != app()) {
 			process = app();
 			ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
 			ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
 			FragmentFactory.mFragmentCache.clear();
+			if (server != null) {
+				server.stop();
+			}
+			server = BackendServer.start();
 		}
 	}
 
@@ -88,6 +90,15 @@ public final class AppHost {
 		app().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
 		launch();
 		return (MainActivityTips) next();
+	}
+
+	/** Gives the user enough gold and makes n exchanges of 保温杯 at the backend, as GetPrizeActivity's request does. */
+	public static void exchanges(String phone, int n) throws Exception {
+		server.user(phone).put("point", String.valueOf(100 * n));
+		String id = server.user(phone).getString("id");
+		for (int i = 0; i < n; i++) {
+			new URL(server.baseUrl() + "userCreditsController/saverOrder.do?uId=" + id + "&gId=101").openStream().close();
+		}
 	}
 
 	/** Logs in through LoginActivity as a user would, and waits until it closes. */

@@ -191,30 +191,36 @@ public class GoldTest {
 	}
 
 	@Test
-	public void exchangeRecordsOpenTheOrder() throws Exception {
+	public void exchangeRecordsAddEachPageAndOpenTheOrder() throws Exception {
 		IntegralActivity a = gold(ZHANG, "500").get();
+		AppHost.exchanges(ZHANG, 12);
 		a.findViewById(R.id.exchange_record).performClick();
 		final Activity records = AppHost.next();
 		assertTrue(records instanceof GoodsExchangeRecordActivity);
 		final ListView list = (ListView) records.findViewById(R.id.list);
 		assertTrue(AppHost.waitFor(() -> list.getAdapter() != null));
-		int n = list.getAdapter().getCount();
-		View seed = row(records, R.id.list, n - 1);
+		assertEquals(12, list.getAdapter().getCount());
+
+		PullToRefreshView refresh = (PullToRefreshView) records.findViewById(R.id.refresh_view);
+		pullUp(refresh);
+		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 13));
+		assertEquals("保温杯", text(row(records, R.id.list, 0), R.id.goods_name));
+		View seed = row(records, R.id.list, 12);
 		assertEquals("数据线", text(seed, R.id.goods_name));
 		assertEquals("减少金币50", text(seed, R.id.gold_number));
 
-		shadowOf(list).performItemClick(n - 1);
+		shadowOf(list).performItemClick(12);
 		final Activity order = AppHost.next();
 		assertTrue(order instanceof OrderDetailsActivity);
 		assertTrue(AppHost.waitFor(() -> text(order, R.id.order_number).equals("2024032000002")));
 		seed.findViewById(R.id.get).performClick();
 		assertEquals("2", AppHost.next().getIntent().getStringExtra("orderId"));
 
-		pullUp((PullToRefreshView) records.findViewById(R.id.refresh_view));
+		pullUp(refresh);
 		AppHost.settle();
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.VISIBLE, records.findViewById(R.id.refresh_view).getVisibility());
-		assertEquals(n, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, refresh.getVisibility());
+		assertEquals(13, list.getAdapter().getCount());
 	}
 
 	@Test

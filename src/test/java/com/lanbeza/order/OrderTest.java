@@ -66,10 +66,11 @@ public class OrderTest {
 	}
 
 	@Test
-	public void myOrdersShowStatusAndNewsAndDetailsClearIt() throws Exception {
+	public void myOrdersAddEachPageShowStatusAndNewsAndDetailsClearIt() throws Exception {
 		news();
 		MainActivityTips tabs = AppHost.tabs();
 		AppHost.login("13800000001", "123456");
+		AppHost.exchanges("13800000001", 12);
 		Activity personal = AppHost.showTab(tabs, R.id.rb_personal);
 		personal.findViewById(R.id.order_rlayout).performClick();
 		Intent i = shadowOf(AppHost.app()).getNextStartedActivity();
@@ -77,6 +78,11 @@ public class OrderTest {
 		ActivityController<UserOrderActivity> c = Robolectric.buildActivity(UserOrderActivity.class, i).setup();
 		final ListView list = (ListView) c.get().findViewById(R.id.order_list);
 		assertTrue(AppHost.waitFor(() -> list.getAdapter() != null));
+		assertEquals(12, list.getAdapter().getCount());
+		AppHost.pullUp(c.get(), R.id.order_list);
+		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 14));
+		assertEquals("保温杯", text(list.getAdapter().getView(0, null, list), R.id.tv_goods_name));
+		assertEquals(13, at(list, "2024041000001"));
 		View news = row(list, "2024041000001");
 		assertEquals("已发货", text(news, R.id.order_status));
 		assertEquals("洗面奶", text(news, R.id.tv_goods_name));
@@ -101,7 +107,9 @@ public class OrderTest {
 		assertTrue(AppHost.next() instanceof LanbeZaServiceActivity);
 
 		c.pause().resume();
-		assertTrue(AppHost.waitFor(() -> row(list, "2024041000001").findViewById(R.id.tv_per).getVisibility() == View.INVISIBLE));
+		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 12));
+		AppHost.pullUp(c.get(), R.id.order_list);
+		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 14 && row(list, "2024041000001").findViewById(R.id.tv_per).getVisibility() == View.INVISIBLE));
 		assertEquals(View.INVISIBLE, tabDot().findViewById(R.id.tv_per).getVisibility());
 	}
 

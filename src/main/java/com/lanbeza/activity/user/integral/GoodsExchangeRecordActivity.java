@@ -120,10 +120,12 @@ public class GoodsExchangeRecordActivity extends LanbeZaBaseActivity implements 
                         if (jsonBean != null) {
                             // Integer.valueOf throws when the total is missing or not numeric.
                             totalNumber = Integer.valueOf(jsonBean.getTotalNum());
-                            // Replaces the whole list with this response instead of appending. A
-                            // later page overwrites the earlier rows, and item clicks index into
-                            // this latest list.
-                            goodsInfo = jsonBean.getHaifree();
+                            // Page 0 starts the list again; each later page is added to the rows
+                            // already shown, which item clicks index into.
+                            if (currentPage == 0) {
+                                goodsInfo.clear();
+                            }
+                            goodsInfo.addAll(jsonBean.getHaifree());
                             if (goodsInfo.size() > 0) {
                                 refresh_view.setVisibility(View.VISIBLE);
                                 not_data.setVisibility(View.GONE);

@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged order list for the current user, 12 orders per page, reloaded each time the screen
- * resumes.
+ * Paged order list for the current user, 12 orders per page, reloaded from the first page each
+ * time the screen resumes.
  */
 public class UserOrderActivity extends LanbeZaBaseActivity implements PullToRefreshView.OnHeaderRefreshListener,PullToRefreshView.OnFooterRefreshListener {
 	
@@ -76,7 +76,9 @@ public class UserOrderActivity extends LanbeZaBaseActivity implements PullToRefr
 	@Override 
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume using whatever page the map currently holds.
+		// Reloads from the first page on every resume.
+		page = 0;
+		map.put("currentPage", String.valueOf(page));
 		logicData(map);
 	}
 	
@@ -86,9 +88,11 @@ public class UserOrderActivity extends LanbeZaBaseActivity implements PullToRefr
 			@Override
 			public void onResult(OrderJsonBean jsonBean) {
 				if(jsonBean != null) {
-					// Each response replaces the list rather than appending, so a later page
-					// replaces the earlier rows.
-					orderInfo = jsonBean.getHaifree();
+					// Page 0 starts the list again; each later page is added to the rows already shown.
+					if(page == 0) {
+						orderInfo.clear();
+					}
+					orderInfo.addAll(jsonBean.getHaifree());
 					if(orderInfo.size() > 0 ) {
 						// totalNumber comes from the server string; a non-numeric value throws
 						// NumberFormatException.
@@ -125,7 +129,7 @@ public class UserOrderActivity extends LanbeZaBaseActivity implements PullToRefr
 	
 	@OnItemClick(R.id.order_list) public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		Bundle bundle = new Bundle();
-		// Reads from the latest response list, which matches what the adapter shows.
+		// Reads from the rows the adapter shows.
 		bundle.putString("orderId",orderInfo.get(position).getId());
 		JumperUtils.JumpTo(this, OrderDetailsActivity.class, bundle);
 	}

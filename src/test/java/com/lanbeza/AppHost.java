@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.main.MainActivityTips;
 import com.lanbeza.activity.user.LoginActivity;
@@ -50,7 +51,7 @@ public final class AppHost {
 	private AppHost() {
 	}
 
-	/** Starts the backend replacement once and points the app at it. */
+	/** Points the app at the backend replacement, which each test starts anew (see freshProcess). */
 	public static BackendServer backend() {
 		freshProcess();
 		HttpMgrUtils.HTTP_URL = server.baseUrl();
@@ -94,8 +95,9 @@ public final class AppHost {
 
 	/** Gives the user enough gold and makes n exchanges of 保温杯 at the backend, as GetPrizeActivity's request does. */
 	public static void exchanges(String phone, int n) throws Exception {
-		server.user(phone).put("point", String.valueOf(100 * n));
-		String id = server.user(phone).getString("id");
+		JSONObject user = server.user(phone);
+		user.put("point", String.valueOf(100 * n));
+		String id = user.getString("id");
 		for (int i = 0; i < n; i++) {
 			new URL(server.baseUrl() + "userCreditsController/saverOrder.do?uId=" + id + "&gId=101").openStream().close();
 		}

@@ -39,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -74,6 +76,13 @@ public final class AppHost {
 
 	public static Application app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Points the app at a server that takes requests and never answers; closing it lets them fail. */
+	public static ServerSocket silence() throws Exception {
+		ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		HttpMgrUtils.HTTP_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/app/";
+		return silent;
 	}
 
 	/** Starts the activity that the manifest names as MAIN/LAUNCHER. */

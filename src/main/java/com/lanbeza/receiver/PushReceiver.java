@@ -29,11 +29,12 @@ public class PushReceiver extends BroadcastReceiver{
 			// A running app receives the extras by broadcast; otherwise they are cached so the
 			// launched screen can read them.
 			if (Constant.IS_LAUNCH) {
-				// app already running: forward the push extras as a broadcast
+				// app already running: forward the push extras as a broadcast that only the app's own
+				// signature-permission holders receive
 				Intent itn = new Intent();
 				itn.setAction("com.hairee.PUSH");
 				itn.putExtra("extras", bundle.getString(JPushInterface.EXTRA_EXTRA));
-				context.sendBroadcast(itn);
+				context.sendBroadcast(itn, context.getPackageName() + ".permission.JPUSH_MESSAGE");
 			} else {
 				// app not running: store the extras and launch the main screen
 				Intent i = new Intent(context, MainActivityTips.class);

@@ -38,6 +38,8 @@ public class TimeService extends Service {
 
 	public static long lastOpenTime = 0L;
 
+	private final Handler handler = new Handler();
+
 	private void initService() {
 		Intent intent = new Intent(getApplicationContext(), TimeService.class);
 		mAlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -59,7 +61,6 @@ public class TimeService extends Service {
 	}
 
 	private void initTimer() {
-		final Handler handler = new Handler();
 		final Intent intent = new Intent(GB.getCallBack().getContext(),
 				MainActivityTips.class);
 		final PendingIntent pendingIntent = PendingIntent.getActivity(GB
@@ -96,23 +97,28 @@ public class TimeService extends Service {
 						// time again; the flag is restored after 60 s.
 						Constant.IS_PUSH = false;
 						NotificationUtils.createNotification(getResources().getString(R.string.app_name),getResources().getString(title),pendingIntent,1,"嗨Free",0,2,R.drawable.ic_launcher);
-						Timer timer = new Timer();   
+						final Timer timer = new Timer();   
 						timer.schedule(new TimerTask() {
 							
 							@Override
 							public void run() {
 								Constant.IS_PUSH = true;
-								
+								timer.cancel();
 							}
 						}, 60*1000);
 					}
 				}
-				// Reschedules itself, so the check repeats for as long as the service's handler
-				// lives.
+				// Reschedules itself, so the check repeats until onDestroy removes it.
 				handler.postDelayed(this, 2000);
 			}
 		};
 		handler.postDelayed(mRunnable, 2000);
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 

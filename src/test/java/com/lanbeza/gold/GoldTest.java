@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Scanner;
 
@@ -102,7 +103,8 @@ public class GoldTest {
 
 	@Test
 	public void goldPageShowsBalanceSignStateAndGoodsPageByPage() throws Exception {
-		IntegralActivity a = gold(ZHANG, "500").get();
+		ActivityController<IntegralActivity> c = gold(ZHANG, "500");
+		IntegralActivity a = c.get();
 		assertEquals("金币区", text(a, R.id.title_text));
 		assertFalse(a.findViewById(R.id.sign_in).isSelected());
 		assertEquals(12, rows(a));
@@ -117,6 +119,11 @@ public class GoldTest {
 		pullUp(refresh);
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 		assertEquals(13, rows(a));
+		// back on the page: the first page again, then the next one
+		c.pause().resume();
+		assertTrue(AppHost.waitFor(() -> rows(a) == 12));
+		pullUp(refresh);
+		assertTrue(AppHost.waitFor(() -> rows(a) == 13));
 	}
 
 	@Test
@@ -188,6 +195,13 @@ public class GoldTest {
 		assertTrue(AppHost.waitFor(() -> text(a, R.id.gold_number).equals("350")));
 		AppHost.settle();
 		assertEquals(12, rows(a));
+
+		// before the details have come, the exchange button does nothing
+		ServerSocket silent = AppHost.silence();
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		AppHost.start(details.getIntent()).findViewById(R.id.get).performClick();
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+		silent.close();
 	}
 
 	@Test
@@ -237,7 +251,13 @@ public class GoldTest {
 		a.findViewById(R.id.game).performClick();
 		Activity game = AppHost.next();
 		assertTrue(game instanceof GoldH5GameActivity);
-		assertEquals(AppHost.server.baseUrl() + "game/wheel.html?taskId=90&userId=1",
-				shadowOf((WebView) game.findViewById(R.id.wb_h5_game)).getLastLoadedUrl());
+		WebView page = (WebView) game.findViewById(R.id.wb_h5_game);
+		assertEquals(AppHost.server.baseUrl() + "game/wheel.html?taskId=90&userId=1", shadowOf(page).getLastLoadedUrl());
+		// sharing waits for the page, then is there
+		View share = game.findViewById(R.id.right_iv);
+		share.performClick();
+		assertEquals("加载完再分享哦", ShadowToast.getTextOfLatestToast());
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		assertTrue(share.isClickable());
 	}
 }

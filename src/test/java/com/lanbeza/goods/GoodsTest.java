@@ -26,7 +26,10 @@ import com.lanbeza.activity.goods.GoodsDetailsActivity;
 import com.lanbeza.activity.goods.GoodsSearchActivity;
 import com.lanbeza.activity.main.MainActivityTips;
 import com.lanbeza.activity.task.TaskDetailsActivity;
+import com.lanbeza.common.config.Constant;
+import com.lanbeza.common.eventbus.NetLoadEvent;
 import com.lanbeza.common.global.GB;
+import com.lanbeza.common.utils.EventBusUtils;
 import com.lanbeza.common.utils.ACache;
 import com.lanbeza.model.GoodsInfo;
 import com.lanbeza.model.TaskInfo;
@@ -114,6 +117,15 @@ public class GoodsTest {
 		loaded(goods);
 		assertEquals(14, titles(goods).size());
 		assertEquals(Arrays.asList("花果茶", "手机支架"), titles(goods).subList(12, 14));
+		assertTrue(grid(goods).getFirstVisiblePosition() > 0);
+		// the recovery reload starts again from the first page, and paging goes on from there
+		Constant.GOODS_REFRESH = true;
+		EventBusUtils.post(new NetLoadEvent(22));
+		loaded(goods);
+		assertEquals(12, titles(goods).size());
+		pullUp(goods, R.id.goods_grid);
+		loaded(goods);
+		assertEquals(14, titles(goods).size());
 		pullUp(goods, R.id.goods_grid);
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 		assertEquals(14, titles(goods).size());
@@ -186,14 +198,14 @@ public class GoodsTest {
 	public void searchHistoryKeepsLastTenAndClears() throws Exception {
 		Activity goods = goodsTab();
 		ACache cache = GB.getCallBack().getGlobalAcache();
-		cache.put("history_search_Key", "k1,k2,k3,k4,k5,k6,k7,k8,k9,k10,");
+		cache.put("history_search_Key", "k1,k2,k3,k4,k5,k6,k7,k8,k9," + LONG + ",");
 		Activity search = open(goods, R.id.search, GoodsSearchActivity.class);
 		ViewGroup history = (ViewGroup) search.findViewById(R.id.history_search_gridview);
 		assertEquals(10, history.getChildCount());
 		assertEquals(View.GONE, search.findViewById(R.id.tv_not_search_record).getVisibility());
 		((TextView) search.findViewById(R.id.auto_search)).setText("口红");
 		click(search, R.id.searchBtn);
-		assertEquals("k2,k3,k4,k5,k6,k7,k8,k9,k10,口红,", cache.getAsString("history_search_Key"));
+		assertEquals("k2,k3,k4,k5,k6,k7,k8,k9," + LONG + ",口红,", cache.getAsString("history_search_Key"));
 		back(goods, search);
 		assertEquals(Arrays.asList("口红礼盒"), titles(goods));
 
@@ -204,7 +216,13 @@ public class GoodsTest {
 		assertNull(cache.getAsString("history_search_Key"));
 		assertEquals(View.VISIBLE, search.findViewById(R.id.tv_not_search_record).getVisibility());
 		assertEquals(View.INVISIBLE, history.getVisibility());
+		// a chip shortened for display searches for its whole keyword
+		assertEquals("新款降噪蓝牙耳机推荐...", text(history.getChildAt(8), R.id.text));
+		history.getChildAt(8).findViewById(R.id.text).performClick();
+		assertEquals(LONG, shadowOf(search).getResultIntent().getStringExtra("goods_search_str"));
 	}
+
+	private static final String LONG = "新款降噪蓝牙耳机推荐款";
 
 	@Test
 	public void searchFromHome() throws Exception {
@@ -263,6 +281,16 @@ public class GoodsTest {
 		String share = shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("shareBean");
 		assertTrue(share, share.contains("嗨Free好物推荐：蓝牙耳机") && share.contains("\"shareTitle\":\"蓝牙耳机\""));
 
+		// leaving the related tasks before their answer comes: the answer is dropped
+		GoodsDetailsActivity d = (GoodsDetailsActivity) details;
+		click(d, R.id.tv_goods_details);
+		d.OnClickListener(d.findViewById(R.id.tv_correlation_task));
+		d.getSupportFragmentManager().executePendingTransactions();
+		d.OnClickListener(d.findViewById(R.id.tv_goods_details));
+		d.getSupportFragmentManager().executePendingTransactions();
+		AppHost.settle();
+
+		// 充电宝 has two pictures and no share copy
 		final Activity plain = details(goods, "充电宝");
 		assertFalse(plain.findViewById(R.id.get).isClickable());
 		click(plain, R.id.get);

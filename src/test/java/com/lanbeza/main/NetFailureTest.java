@@ -40,8 +40,7 @@ public class NetFailureTest {
 			before[i] = AppHost.server.calls(PATHS[i]);
 		}
 		// 接受连接却从不回答的服务器
-		ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-		HttpMgrUtils.HTTP_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/app/";
+		ServerSocket silent = AppHost.silence();
 		final View[] spinners = {AppHost.tab(tabs).findViewById(R.id.progress_bar),
 				AppHost.showTab(tabs, R.id.rb_hitask).findViewById(R.id.progress_bar),
 				AppHost.showTab(tabs, R.id.rb_motif).findViewById(R.id.progress_bar)};

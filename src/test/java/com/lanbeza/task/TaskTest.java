@@ -4,6 +4,7 @@ import static com.lanbeza.AppHost.click;
 import static com.lanbeza.AppHost.pullUp;
 import static com.lanbeza.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -170,6 +172,13 @@ public class TaskTest {
 		comeBack(d);
 		loaded(d);
 		assertEquals("答题领手机支架", text(d, R.id.tv_task_name));
+
+		// before a task's answer has come, the title bar's buttons do nothing
+		ServerSocket silent = AppHost.silence();
+		Activity early = AppHost.start(new Intent(AppHost.app(), TaskDetailsActivity.class).putExtra("taskId", "2"));
+		click(early, R.id.right_iv);
+		assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+		silent.close();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.lanbeza.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,10 @@ public class ThemeTest {
 		assertEquals(ThemeDetailsActivity.class, details.getClass());
 		AppHost.waitFor(() -> shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl() != null);
 		assertEquals(AppHost.server.baseUrl() + "theme/14.html", shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
+		// theme 14 has no share copy: the share sheet gets one made from the theme
+		AppHost.click(details, R.id.right_iv);
+		String share = shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("shareBean");
+		assertTrue(share, share.contains("\"shareTitle\":\"情人节礼物\"") && share.contains("\"thumbnail\":\"" + AppHost.server.baseUrl() + "theme/14.html\""));
 		// back on the list: it loads again from the first page
 		TaskTest.comeBack(theme);
 		AppHost.settle();

@@ -211,6 +211,11 @@ public class AccountTest {
 			click(f, R.id.bt_red);
 			toast("密码不能为空！");
 			type(f, R.id.et_pwd_one, "new789");
+			type(f, R.id.et_pwd_two, "new780");
+			click(f, R.id.bt_red);
+			toast("两次输入密码不一致哟！");
+			assertFalse(f.isFinishing());
+			type(f, R.id.et_pwd_two, "new789");
 			click(f, R.id.bt_red);
 			assertTrue(AppHost.waitFor(() -> f.isFinishing()));
 			assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -38,6 +38,9 @@ import com.lanbeza.activity.user.order.GetPrizeActivity;
 import com.lanbeza.activity.user.order.UserOrderActivity;
 import com.lanbeza.common.config.Constant;
 import com.lanbeza.common.global.GB;
+import com.lanbeza.loglic.service.ContextMgr;
+import com.lanbeza.loglic.task.ITaskMgr;
+import com.lanbeza.model.TaskInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 /** Jobs d–h: the Personal tab, its rows and the pages they open. */
@@ -74,7 +82,8 @@ public class PersonalTest {
 		AppHost.login("13800000001", "123456");
 		MainActivityTips tabs = AppHost.tabs();
 		AppHost.waitFor(() -> Constant.IS_SHOW_POINT);
-		PersonalActivity p = personal(tabs).get();
+		ActivityController<PersonalActivity> c = personal(tabs);
+		PersonalActivity p = c.get();
 		assertEquals("张三", text(p, R.id.tv_name));
 		assertEquals("500", text(p, R.id.gold_count));
 		assertEquals(View.VISIBLE, p.findViewById(R.id.iv_order).getVisibility());
@@ -82,7 +91,7 @@ public class PersonalTest {
 		assertEquals("name", opened(p, R.id.name_rlayout).getStringExtra("UpdateKey"));
 		Intent address = opened(p, R.id.address_rlayout);
 		assertOpens(UpdateUserInfoActivity.class, address);
-		assertEquals("北京市朝阳区建国路88号", address.getStringExtra("UpdateKey"));
+		assertEquals("address", address.getStringExtra("UpdateKey"));
 		assertOpens(UserOrderActivity.class, opened(p, R.id.order_rlayout));
 		assertOpens(IntegralActivity.class, opened(p, R.id.gold_layout));
 		assertOpens(FeedBackActivity.class, opened(p, R.id.feed_back_rlayout));
@@ -102,8 +111,48 @@ public class PersonalTest {
 		assertOpens(TaskDetailsActivity.class, task);
 		assertEquals("5", task.getStringExtra("taskId"));
 
+		// with every task the list pages, and coming back starts again from the first page
+		JSONObject mine = AppHost.server.user("13800000001").getJSONObject("tasks");
+		for (int i = 1; i <= 14; i++) {
+			mine.putIfAbsent(String.valueOf(i), "attend");
+		}
+		click(p, R.id.user_info);
+		click(p, R.id.user_task);
+		assertTrue(AppHost.waitFor(() -> taskRows(p) == 12));
+		AppHost.pullUp(p, R.id.task_list);
+		assertTrue(AppHost.waitFor(() -> taskRows(p) == 14));
+		back(c);
+		assertTrue(AppHost.waitFor(() -> taskRows(p) == 12));
+		AppHost.settle();
+		assertEquals(12, taskRows(p));
+		AppHost.pullUp(p, R.id.task_list);
+		assertTrue(AppHost.waitFor(() -> taskRows(p) == 14));
+
 		click(p, R.id.user_info);
 		assertEquals("张三", text(p, R.id.tv_name));
+	}
+
+	private static int taskRows(Activity p) {
+		ListView list = (ListView) p.findViewById(R.id.task_list);
+		return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	/** The task manager's user task list is that user's tasks, page by page. */
+	@Test
+	public void userTaskListOfTheTaskManager() throws Exception {
+		AppHost.backend();
+		Map<String, String> page = new HashMap<String, String>();
+		page.put("userId", "1");
+		page.put("currentPage", "0");
+		page.put("currentNumber", "12");
+		final List<String> ids = new ArrayList<String>();
+		ContextMgr.getService(ITaskMgr.class).getUserTaskListFromNet(page, r -> {
+			for (TaskInfo t : r.getHaifree()) {
+				ids.add(t.getId());
+			}
+		});
+		assertTrue(AppHost.waitFor(() -> !ids.isEmpty()));
+		assertEquals(Arrays.asList("3", "4", "5", "6"), ids);
 	}
 
 	@Test

@@ -50,7 +50,8 @@ public class OrderListAdapter extends ExAdapter<OrderInfo> {
             tv_goods_name.setText(info.getGoodsList().get(0).getGoodsName());
             order_time.setText(info.getcTime());
             order_number.setText(info.getOrderCode());
-            // When the flag is null the red point keeps whatever visibility the recycled row had.
+            // Hidden unless the flag is "1"; a recycled row does not keep the point.
+            redPoint.setVisibility(View.INVISIBLE);
             if(info.getIsShowPoint() != null) {
                 if(info.getIsShowPoint().equals("1")) {
                     redPoint.setVisibility(View.VISIBLE);

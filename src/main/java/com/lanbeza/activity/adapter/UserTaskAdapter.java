@@ -30,10 +30,11 @@ public class UserTaskAdapter extends ExAdapter<TaskInfo>{
 			// show the new row.
 			TaskInfo taskInfo = getItem(mPosition);
 			ImageLoadUtils.displayImage(taskInfo.getUrl(), task_img);
-			// A null flag leaves the previous text in place, which on a recycled view can be
-			// another row's status.
+			// A null flag shows no status.
 			if(taskInfo.getFlag()!=null){
 				task_status.setText(switchTaskStatus(taskInfo.getFlag()));
+			}else{
+				task_status.setText("");
 			}
 		}
 		@Override

@@ -64,14 +64,14 @@ public class ShareActivity extends LanbeZaBaseActivity {
 
 	private Copywrite copywrite;
 	/**
-	 * Static so the SDK handles outlive this activity; each initData call replaces them.
+	 * SDK handles of this share sheet, made in initData and released with it.
 	 */
-	public static IWeiboShareAPI mWeiboShareAPI;
-	public static AuthInfo mWeiboAuth;
-	public static SsoHandler mSsoHandler;
-	public static Oauth2AccessToken mAccessToken;
-	public static IWXAPI wechatAPI;
-	public static Tencent mTencent;
+	public IWeiboShareAPI mWeiboShareAPI;
+	public AuthInfo mWeiboAuth;
+	public SsoHandler mSsoHandler;
+	public Oauth2AccessToken mAccessToken;
+	public IWXAPI wechatAPI;
+	public Tencent mTencent;
 	/**
 	 * Bit flags accumulated into the QQ "cflag" extra; bits are only ever set, never cleared.
 	 */

@@ -70,6 +70,8 @@ public class CorrelationTaskFragment extends Fragment{
 			
 			@Override
 			public void onResult(TaskJsonBean task) {
+				// The views are unbound once the fragment is destroyed; a later answer is dropped.
+				if (list == null) return;
 				// Throws if getHaifree() returns null; only a non-empty list shows the list view,
 				// anything else shows the empty hint.
 				if(task.getHaifree().size()>0){
@@ -101,7 +103,7 @@ public class CorrelationTaskFragment extends Fragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-        // Clears the bound views; a network result arriving after this would touch null fields.
+        // Clears the bound views; a network result arriving after this is dropped.
         ButterKnife.unbind(this);
 	}
 	

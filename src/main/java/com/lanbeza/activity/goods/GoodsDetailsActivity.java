@@ -186,9 +186,10 @@ public class GoodsDetailsActivity extends LanbeZaBaseActivity {
                     taskId = info.getTaskId();
                     imgBeans = goodsInfo.getHaifree();
                     initViewData();
-                    // Assumes at least one copywrite entry; an empty list throws here after the
-                    // views were already filled.
-                    initShareData(goodsInfo.getCopywriteList().get(0));
+                    // Only the first copywrite entry is shared; with none, share data stays unset.
+                    if (!goodsInfo.getCopywriteList().isEmpty()) {
+                        initShareData(goodsInfo.getCopywriteList().get(0));
+                    }
                 }
             }
         });
@@ -199,13 +200,14 @@ public class GoodsDetailsActivity extends LanbeZaBaseActivity {
      * 初始化视图的数据显示
      */
     private void initViewData() {
-        // Requires at least four images; fewer throws IndexOutOfBoundsException, and by then the
-        // name and price are still unset.
-        ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), goodsIcon);
-        ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), img_one);
-        ImageLoadUtils.displayImage(imgBeans.get(1).getUrl(), img_two);
-        ImageLoadUtils.displayImage(imgBeans.get(2).getUrl(), img_three);
-        ImageLoadUtils.displayImage(imgBeans.get(3).getUrl(), img_four);
+        // Shows up to four images; with fewer, the remaining image views stay empty.
+        if (imgBeans.size() > 0) {
+            ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), goodsIcon);
+            ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), img_one);
+        }
+        if (imgBeans.size() > 1) ImageLoadUtils.displayImage(imgBeans.get(1).getUrl(), img_two);
+        if (imgBeans.size() > 2) ImageLoadUtils.displayImage(imgBeans.get(2).getUrl(), img_three);
+        if (imgBeans.size() > 3) ImageLoadUtils.displayImage(imgBeans.get(3).getUrl(), img_four);
         goodsName.setText(info.getTitle());
         goodsDetailsText.setText(info.getGoodsIntroduction());
         referencePrice.setText(info.getPrice() + "元");
@@ -263,9 +265,9 @@ public class GoodsDetailsActivity extends LanbeZaBaseActivity {
                 break;
             // 分享
             case R.id.right_iv:
+                // copywrite is null until the header load succeeds; there is nothing to share yet.
+                if (copywrite == null) break;
                 Bundle bundle = new Bundle();
-                // copywrite is null until the header load succeeds, so sharing before that
-                // serialises null.
                 bundle.putString("shareBean", JSON.toJSONString(copywrite));
                 JumperUtils.JumpTo(this, ShareActivity.class, bundle);
                 break;
@@ -310,7 +312,7 @@ private void initShareData(Copywrite copywrite){
    copywrite.setShareAppName("嗨Free");
     // Sets the thumbnail to its own value, which leaves it unchanged.
     copywrite.setThumbnail(copywrite.getThumbnail());
-   copywrite.setShareImageUrl(imgBeans.get(0).getUrl());
+   copywrite.setShareImageUrl(imgBeans.isEmpty() ? null : imgBeans.get(0).getUrl());
     copywrite.setShareTitle(info.getTitle());
 }
 

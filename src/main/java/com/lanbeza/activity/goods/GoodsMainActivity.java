@@ -89,7 +89,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				if (!NetUtils.isConnected())
 				{
 					DialogUtils.showAlertDialog(this);
-					break;
+					return;
 				}
 				sortField = "price";
 				// The three sort tabs only pick sortField here; the direction is decided later by
@@ -99,7 +99,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				if (!NetUtils.isConnected())
 				{
 					DialogUtils.showAlertDialog(this);
-					break;
+					return;
 				}
 				sortField = "ctime";
 				break;
@@ -107,7 +107,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				if (!NetUtils.isConnected())
 				{
 					DialogUtils.showAlertDialog(this);
-					break;
+					return;
 				}
 				sortField = "browse_num";
 				break;
@@ -115,7 +115,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				if (!NetUtils.isConnected())
 				{
 					DialogUtils.showAlertDialog(this);
-					break;
+					return;
 				}
 
 				// TASK_FLAG alternates the filter on each tap: true sends task "1" and labels the
@@ -321,6 +321,16 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 		Constant.GOODS_REFRESH = false;
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (goodsMainActivity == this)
+		{
+			goodsMainActivity = null;
+		}
+	}
+
 	private void initData(Map<String, String> params)
 	{
 		DialogUtils.showProgressBar(this, mProgress);
@@ -358,7 +368,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 					// makes this throw.
 					totalNumber = Integer.valueOf(jsonb.getTotalNum());
 					adapter.setData(goodsList);
-					gridView.setAdapter(adapter);
+					// Set once: setting it again would move the grid back to the top.
+					if (gridView.getAdapter() == null) gridView.setAdapter(adapter);
 				}
 				else
 				{
@@ -497,6 +508,7 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 		{
 			if (Constant.GOODS_REFRESH)
 			{
+				page = 0;
 				mParams.put("sortField", sortField);
 				mParams.put("task", task);
 				mParams.put("sortType", sortType);

@@ -146,7 +146,7 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 									content = StringUtils
 											.substring10(content, 10);
 								}
-								hotGrid.addView(getMasonryItem(content, hotGrid));
+								hotGrid.addView(getMasonryItem(content, hotSearch.getContent(), hotGrid));
 							}
 						} else {
 							hotGrid.setVisibility(View.GONE);
@@ -205,6 +205,7 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 	 *            更新历史搜索记录的gridView
 	 */
 	public void addHistoryGrid(String str) {
+		String keyword = str;
 		historyGrid.setVisibility(View.VISIBLE);
 		searchRecord.setVisibility(View.GONE);
 
@@ -217,9 +218,9 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 		// here, because restored history can already hold more.
 		if (historyGrid.getChildCount() == 10) {
 			historyGrid.removeViewAt(0);
-			historyGrid.addView(getMasonryItem(str, historyGrid));
+			historyGrid.addView(getMasonryItem(str, keyword, historyGrid));
 		} else {
-			historyGrid.addView(getMasonryItem(str, historyGrid));
+			historyGrid.addView(getMasonryItem(str, keyword, historyGrid));
 		}
 	}
 
@@ -232,11 +233,12 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 		// strings.
 		String[] history_arr = strHistory.split(",");
 		for (int i = 0; i < history_arr.length; i++) {
+			String keyword = history_arr[i];
 			if (history_arr[i].length() >= 10) {
 				history_arr[i] = StringUtils
 						.substring10(history_arr[i], 10) + "...";
 			}
-			historyGrid.addView(getMasonryItem(history_arr[i], historyGrid));
+			historyGrid.addView(getMasonryItem(history_arr[i], keyword, historyGrid));
 		}
 
 	}
@@ -293,7 +295,10 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 
 	}
 
-	private View getMasonryItem(final String str, final Floats floats) {
+	/**
+	 * A chip showing str, which may be shortened; a tap searches for the whole keyword.
+	 */
+	private View getMasonryItem(final String str, final String keyword, final Floats floats) {
 		View v = inflater.inflate(R.layout.item_text, null);
 		final TextView view = (TextView) v.findViewById(R.id.text);
 		view.setText(str);
@@ -306,9 +311,9 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 					v.setSelected(true);
 					/* 热搜关键词的添加到历史搜索记录里 */
 					if (floats.getId() == hotGrid.getId()) {
-						saveHistoryText(view.getText().toString());
+						saveHistoryText(keyword);
 					}
-					JumperResult(str);// 点击搜索
+					JumperResult(keyword);// 点击搜索
 				}
 			}
 		});

@@ -107,7 +107,7 @@ public class MainActivity extends TabActivity  {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hairee.PUSH");
 		filter.setPriority(Integer.MAX_VALUE);
-		registerReceiver(jPushReceiver, filter);
+		registerReceiver(jPushReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
 	}
 
 

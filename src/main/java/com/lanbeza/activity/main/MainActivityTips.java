@@ -99,7 +99,7 @@ public class MainActivityTips extends TabActivity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hairee.PUSH");
 		filter.setPriority(Integer.MAX_VALUE);
-		registerReceiver(jPushReceiver, filter);
+		registerReceiver(jPushReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
 	}
 
 	/** 未运行时启动 TimeService */

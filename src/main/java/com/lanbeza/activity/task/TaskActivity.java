@@ -103,10 +103,8 @@ public class TaskActivity extends LanbeZaBaseActivity implements
                             EventBusUtils.post(new NetLoadEvent(14));
                             adapter.setData(taskList);
                             list.setAdapter(adapter);
-                            // The selection comes from two constants, not from the page just
-                            // loaded, so it lands on the same row whichever page arrives.
-                            list.setSelection(Constant.GOODS_PAGER_NUMBER
-                                    * Constant.GOODS_PAGER_INDEX);
+                            // The selection lands on the first row of the page just loaded.
+                            list.setSelection(taskList.size() - jsonBean.getHaifree().size());
                         } else {
                             mRefreshView.setVisibility(View.GONE);
                             not_data.setVisibility(View.VISIBLE);

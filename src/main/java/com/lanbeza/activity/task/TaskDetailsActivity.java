@@ -313,8 +313,8 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 			DialogUtils.showAlertDialog(this);
 			return;
 		}
-		// info is read before the switch, so any click other than back before the first result
-		// arrives throws a NullPointerException.
+		// info is read before the switch; until the first result arrives other clicks do nothing.
+		if (info == null) return;
 		String path = info.getJumpUrl() + "?userId=" + GB.getCallBack().getUserID() + "&taskId=" + taskId;
 		Bundle b = new Bundle();
 		b.putString("game", path);
@@ -354,10 +354,9 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 			ButterKnife.apply(ListViews, CLICKBLE, taskGoods);
 			break;
 		case R.id.tv_task_strategy: // 方案
-			// Both puts use the key "taskId", so the task type overwrites the id just stored.
 			// Missing values fall back to "0" and "4".
 			aCache.put("taskId", info.getId() == null ? "0" : info.getId()); // 任务ID
-			aCache.put("taskId", info.getType() == null ? "4" : info.getType()); // 任务类型
+			aCache.put("taskType", info.getType() == null ? "4" : info.getType()); // 任务类型
 			replaceFragment(strategyFragment, R.id.fragment_layout, "taskId", taskId);
 			ButterKnife.apply(views, ENABLED, taskStrategyLine);
 			ButterKnife.apply(ListViews, CLICKBLE, taskStrategy);

@@ -71,9 +71,8 @@ public class ThemeDetailsActivity extends LanbeZaBaseActivity {
 				if(jsonBean !=  null){
 					info = jsonBean.getHaifree();
 					setWebViewConfig(info.getJumpUrl());
-					// Only the first copywrite entry is used for sharing, and the list must be
-					// non-empty.
-					initShareData(info.getCopywriteList().get(0),info.getJumpUrl(),info.getTitle());
+					// Only the first copywrite entry is used for sharing; an empty list counts as none.
+					initShareData(info.getCopywriteList().isEmpty() ? null : info.getCopywriteList().get(0),info.getJumpUrl(),info.getTitle());
 				}
 			}
 		});
@@ -125,6 +124,8 @@ public class ThemeDetailsActivity extends LanbeZaBaseActivity {
 			bean.setThumbnail(bean.getThumbnail());
 
 		} else {
+			// No copywrite entry: the share copy is made from the theme itself.
+			this.copywrite = bean = new Copywrite();
 			bean.setThumbnail(imgUrl);
 		}
 		// Share fields are written onto the same object stored in copywrite, so OnClick serializes
@@ -140,8 +141,9 @@ public class ThemeDetailsActivity extends LanbeZaBaseActivity {
 			this.finish();
 			break;
 		case R.id.right_iv:
+			// If no result has arrived yet, copywrite is still unset and there is nothing to share.
+			if (copywrite == null) break;
 			Bundle bundle = new Bundle();
-			// If no result has arrived yet, copywrite is still unset.
 			bundle.putString("shareBean", JSON.toJSONString(copywrite));
 			JumperUtils.JumpTo(this, ShareActivity.class, bundle);
 			break;

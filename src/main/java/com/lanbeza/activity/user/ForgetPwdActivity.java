@@ -95,11 +95,12 @@ public class ForgetPwdActivity extends LanbeZaBaseActivity {
 			}
 			break;
 		case R.id.bt_red:
-			// Only the code and the first password must be non-empty; et_pwd_two is not compared
-			// with it here.
+			// The code and the password must be non-empty, and et_pwd_two must repeat the password.
 			if (!StringUtils.isEmpty(phoneCode)) {//判断验证码
 				if (!StringUtils.isEmpty(pwd)) {
-					if (!NetUtils.isConnected()) {
+					if (!StringUtils.isEqual(pwd, et_pwd_two.getText().toString())) {
+						ToastUtils.showToastMessage("两次输入密码不一致哟！");
+					} else if (!NetUtils.isConnected()) {
 						DialogUtils.showAlertDialog(this);
 					} else {
 						toUpdateUserInfo(phone,pwd,phoneCode);

@@ -176,8 +176,8 @@ public class UpdateUserInfoActivity extends LanbeZaBaseActivity {
 			}
 		}else{  //地址
 			title_text.setText("修改地址");
-			if(updateKey!=null){
-				et_value.setText(updateKey.toString());
+			if(userInfo.getAddress()!=null){
+				et_value.setText(userInfo.getAddress());
 				clear.setVisibility(View.VISIBLE);
 			}
 			if(!StringUtils.isEmpty(userInfo.getAddress())){

@@ -71,6 +71,12 @@ public class UserInfoFragment  extends Fragment {
         }
 
         @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            ButterKnife.unbind(this);
+        }
+
+        @Override
         public void onResume() {
             // Refreshes on every resume so edits made in UpdateUserInfoActivity or a login
             // elsewhere show when the user returns.
@@ -94,10 +100,7 @@ public class UserInfoFragment  extends Fragment {
                 case R.id.address_rlayout:
                     if(isLogin){
                         Bundle bundle1 = new Bundle();
-                        // Passes the current address as the UpdateKey value, unlike the name row
-                        // which passes the literal "name"; userInfo is only set by initUserInfo,
-                        // so it may be null here.
-                        bundle1.putString("UpdateKey",userInfo.getAddress());
+                        bundle1.putString("UpdateKey","address");
                         JumperUtils.JumpTo(getActivity(), UpdateUserInfoActivity.class,bundle1);
                     }
                     break;

@@ -75,11 +75,13 @@ public class UserTaskFragment  extends Fragment implements PullToRefreshView.OnH
 
     @Override
     public void onResume() {
-        // Clears before reloading so a return to the screen does not duplicate rows, but
-        // currentPage in the map and currentIndex are not reset.
+        // Clears before reloading from the first page, so a return to the screen does not
+        // duplicate rows.
         if(taskInfos.size() > 0){
             taskInfos.clear();
         }
+        currentIndex = 0;
+        map.put("currentPage", "0");
 
         initData(map);
         super.onResume();
@@ -127,8 +129,7 @@ public class UserTaskFragment  extends Fragment implements PullToRefreshView.OnH
 
             @Override
             public void run() {
-                // The index is bumped before the check, so it keeps growing on each pull even once
-                // all pages are loaded.
+                // The index is bumped before the check and pulled back to the last page past it.
                 currentIndex = currentIndex + 1;
                 double ce = (double) totalNumber / currentNumber;
 
@@ -137,6 +138,7 @@ public class UserTaskFragment  extends Fragment implements PullToRefreshView.OnH
                 int count = (int) Math.ceil(ce);
 
                 if((count -1) < currentIndex){
+                    currentIndex = count - 1;
                     ToastUtils.showToastMessage("没有更多数据了");
                 }else {
                     map.put("currentPage",String.valueOf(currentIndex));

@@ -61,7 +61,7 @@ public class NotificationUtils {
         //指定一个自定义描述
         view_custom.setTextViewText(R.id.tv_custom_content,countent);
         //指定时间
-        view_custom.setTextViewText(R.id.tv_custom_time,String.valueOf(System.currentTimeMillis()));
+        view_custom.setTextViewText(R.id.tv_custom_time,TimeUtils.getCurrentTimeString());
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(GB.getCallBack().getContext());
         mBuilder.setContent(view_custom)

@@ -42,10 +42,10 @@ public class ShareUtils {
 				 try {
 					 Bitmap pic = BitmapFactory.decodeResource(GB.getCallBack()
 							 .getContext().getResources(), R.drawable.ic_launcher);
-					 FileOutputStream fos = new FileOutputStream(file);
-					 pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-					 fos.flush();
-					 fos.close();
+					 try (FileOutputStream fos = new FileOutputStream(file)) {
+						 pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+						 fos.flush();
+					 }
 				} catch (Throwable t) {
 					Logger.error("checkShareIcon  error ", t);
 				}

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanbeza.Activitys.R;
+
 /**
- * Header helper; the constructor stores only the context, so the view fields stay null unless
- * assigned elsewhere.
+ * Header helper for a title bar laid out as title_layout.
  */
 public class TitleManageUitl {
 
@@ -20,6 +21,10 @@ public class TitleManageUitl {
 	private TextView right_tv;
 	public TitleManageUitl(Context context, ViewGroup titleParent) {
 		mContext = context;
+		title = (TextView) titleParent.findViewById(R.id.title_text);
+		left_imgbt = (ImageView) titleParent.findViewById(R.id.left_img);
+		right_imgbt = (ImageView) titleParent.findViewById(R.id.right_bt);
+		right_tv = (TextView) titleParent.findViewById(R.id.right_tv);
 	}
 
 	/**
@@ -37,7 +42,6 @@ public class TitleManageUitl {
 	 * @param info
 	 */
 	public void setMainTitleText(String info) {
-		// Unlike the visibility setters this has no null check and throws if title was never set.
 		title.setText(info);
 	}
 

@@ -123,6 +123,7 @@ public class AdsShowView extends FrameLayout {
 		if (pointlayout.getChildCount() > 0) {
 			pointlayout.removeAllViews();
 		}
+		positon = 0;
 		for (int i = 0; i < dataList.size(); i++) {
 			ImageView pointView = new ImageView(getContext());
 			LinearLayout.LayoutParams sp_params = new LinearLayout.LayoutParams(
@@ -183,7 +184,7 @@ public class AdsShowView extends FrameLayout {
 	}
 
 	private void changePointView(int cur) {
-		// positon still names the old dot; if either index has no child the dots are left
+		// positon names the dot selected so far; if either index has no child the dots are left
 		// unchanged.
 		View view = pointlayout.getChildAt(positon);
 		View curView = pointlayout.getChildAt(cur);
@@ -233,7 +234,7 @@ public class AdsShowView extends FrameLayout {
 					% dataList.size()).getUrl(), imageView);
 			textView.setText(dataList.get(position
 					% dataList.size()).getTitle());
-			imageView.setOnClickListener(null);
+			imageView.setOnClickListener(pageClick);
 			container.addView(v);
 			return v;
 		}

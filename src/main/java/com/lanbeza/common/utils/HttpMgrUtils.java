@@ -97,7 +97,7 @@ public class HttpMgrUtils {
 	public static final String PATH_FEED_BACK = "sendInformation.do";
 	
 	/**链接跳转用户登陆数据**/
-	public static String URL_PAY = " http://www.shop.example/webpage/task/taskPlay.html";
+	public static String URL_PAY = "http://www.shop.example/webpage/task/taskPlay.html";
 	
 	private static final Map<String, String> gServicesMap = new HashMap<String, String>();
 	

@@ -170,15 +170,15 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	@Override
 	public void getUserTaskListFromNet(final Map<String, String> map,
 			final TaskListResult result) {
-		// Posts to the same endpoint and with the same parameters as getSimilaryTaskListFromNet.
-		HttpMgr.postString("taskInfoController/findSimilarityTaskList.do", new RequestCommon<TaskJsonBean>() {			
+		// The user's tasks, paged as the caller's map says.
+		HttpMgr.postString("taskInfoController/findUserTaskList.do", new RequestCommon<TaskJsonBean>() {			
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				// A null map sends no parameters.
 				if(map!=null){
-					params.put("currentPage", Constant.PAGER_INDEX);
-					params.put("currentNumber",Constant.PAGER_NUMBER);
-					params.put("taskId", map.get("taskId"));
+					params.put("userId", map.get("userId"));
+					params.put("currentPage", map.get("currentPage"));
+					params.put("currentNumber", map.get("currentNumber"));
 				}	
 			}			
 			@Override

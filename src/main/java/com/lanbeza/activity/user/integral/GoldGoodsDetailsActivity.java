@@ -220,9 +220,10 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
                     info = jsonBean.getGoodInfo();
                     imgBeans = jsonBean.getHaifree();
                     initViewData();
-                    // Assumes the response carries at least one copywrite entry; an empty list
-                    // throws here.
-                    initShareData(jsonBean.getCopywriteList().get(0));
+                    // Only the first copywrite entry is shared; with none, share data stays unset.
+                    if (!jsonBean.getCopywriteList().isEmpty()) {
+                        initShareData(jsonBean.getCopywriteList().get(0));
+                    }
                 }
             }
         });
@@ -230,13 +231,15 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
 
 
     private void initViewData() {
-        // Expects at least four images; index 0 serves both the header icon and the first
-        // thumbnail, and a shorter list throws on the missing index.
-        ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), goodsIcon);
-        ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), img_one);
-        ImageLoadUtils.displayImage(imgBeans.get(1).getUrl(), img_two);
-        ImageLoadUtils.displayImage(imgBeans.get(2).getUrl(), img_three);
-        ImageLoadUtils.displayImage(imgBeans.get(3).getUrl(), img_four);
+        // Shows up to four images; index 0 serves both the header icon and the first thumbnail,
+        // and with fewer images the remaining views stay empty.
+        if (imgBeans.size() > 0) {
+            ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), goodsIcon);
+            ImageLoadUtils.displayImage(imgBeans.get(0).getUrl(), img_one);
+        }
+        if (imgBeans.size() > 1) ImageLoadUtils.displayImage(imgBeans.get(1).getUrl(), img_two);
+        if (imgBeans.size() > 2) ImageLoadUtils.displayImage(imgBeans.get(2).getUrl(), img_three);
+        if (imgBeans.size() > 3) ImageLoadUtils.displayImage(imgBeans.get(3).getUrl(), img_four);
 
         goodsName.setText(info.getTitle());
         goodsDetailsText.setText(info.getGoodsIntroduction());
@@ -260,7 +263,7 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
         // Sets the thumbnail to its own value, so it has no effect.
         this.copywrite.setThumbnail(copywrite.getThumbnail());
         // The share image is the first goods image, the same one shown as the header icon.
-        this.copywrite.setShareImageUrl(imgBeans.get(0).getUrl());
+        this.copywrite.setShareImageUrl(imgBeans.isEmpty() ? null : imgBeans.get(0).getUrl());
         this.copywrite.setShareTitle(info.getTitle());
     }
 
@@ -282,7 +285,8 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
                 goodsDetails.setClickable(true);
                 break;
             case R.id.get:
-
+                // Nothing to exchange until the goods details have arrived.
+                if (info == null) break;
 
                 // The dialog must be shown before getWindow content is set and its views looked
                 // up; the custom layout replaces the default dialog body.
@@ -334,9 +338,10 @@ public class GoldGoodsDetailsActivity extends LanbeZaBaseActivity {
                 finish();
                 break;
             case R.id.right_iv:
-                Bundle bundle = new Bundle();
                 // The copywrite is serialised to JSON for the share screen; before the data loads
-                // it is null.
+                // there is nothing to share.
+                if (copywrite == null) break;
+                Bundle bundle = new Bundle();
                 bundle.putString("shareBean", JSON.toJSONString(copywrite));
                 JumperUtils.JumpTo(this, ShareActivity.class, bundle);
                 break;

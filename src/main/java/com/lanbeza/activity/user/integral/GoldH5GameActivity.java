@@ -107,8 +107,7 @@ public class GoldH5GameActivity extends LanbeZaBaseActivity {
                     // further page load.
                     isClick = false;
                 } else {
-                    // Turns the share icon's clickability off. Nothing in this class turns it back
-                    // on.
+                    // Turns the share icon's clickability off until the page has finished loading.
                     right_iv.setClickable(false);
                     ToastUtils.showToastMessage("加载完再分享哦");
                 }
@@ -162,6 +161,7 @@ public class GoldH5GameActivity extends LanbeZaBaseActivity {
                 super.onPageFinished(view, url);
                 // Also set after in-page navigations finish, since those fire onPageFinished too.
                 isClick = true;
+                right_iv.setClickable(true);
                 // Tag 43 goes through the event bus so that onEventMainThread shows the WebView
                 // and hides the progress bar.
                 EventBusUtils.post(new NetLoadEvent(43));

@@ -79,8 +79,8 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
     private String userId; //用户id
 
     /**
-     * Never changed, so onResume and the "refresh" event always reload from page 0 with 12 rows,
-     * while paging uses the separate page counter.
+     * Never changed, so onResume and the "refresh" event always reload from page 0 with 12 rows;
+     * they also reset the separate page counter that paging uses.
      */
     private int currentPage = 0; //当前分页值是0
 
@@ -152,6 +152,7 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
         }
         // The footer stays hidden until a response brings at least one item.
         refresh_view.setMissFooterView();
+        page = 0;
         logicData(userId, currentPage, currentNumber);
 
     }
@@ -372,6 +373,7 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
         // NumberFormatException.
         if (event.getEventTag().equals("refresh"))
         {
+            page = 0;
             logicData(userId,currentPage,currentNumber);
         }else
         {

@@ -75,9 +75,11 @@ public abstract class RequestCommon<T>  {
 		if (jsonObject != null) {
 			// 转为map
 			String paramsNeed = jsonObject.getString("params");
-			// Reads "params" as a JSON string and merges it; a missing key leaves nothing to
-			// parse, and non-string values are stored despite the cast.
-			params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+			// Reads "params" as a JSON string and merges it; a missing key adds nothing, and
+			// non-string values are stored despite the cast.
+			if (paramsNeed != null) {
+				params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+			}
 		}
 	}
 	public void initPostParams(Map<String, String> params) {
@@ -85,7 +87,9 @@ public abstract class RequestCommon<T>  {
 			// 转为map
 			String paramsNeed = jsonObject.getString("post_params");
 			// Same as initParams but reads the "post_params" key.
-			params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+			if (paramsNeed != null) {
+				params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+			}
 		}
 	}
 	

@@ -230,9 +230,11 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 						// flag throws NumberFormatException inside this callback.
 						falg = Integer.valueOf(info.getFlag());
 						setViewData();
-						// Only the first copywrite entry is used for sharing; an empty list throws
-						// here, after the view data has already been set.
-						initShareData(taskInfo.getCopywriteList().get(0));
+						// Only the first copywrite entry is used for sharing; with none, share data
+						// stays unset.
+						if (!taskInfo.getCopywriteList().isEmpty()) {
+							initShareData(taskInfo.getCopywriteList().get(0));
+						}
 					}
 				});
 	}
@@ -372,6 +374,7 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 			ButterKnife.apply(ListViews, CLICKBLE, similarityTask);
 			break;
 		case R.id.right_iv: // 分享
+			if (copywrite == null) break;
 			Bundle bundle = new Bundle();
 			bundle.putString("shareBean", JSON.toJSONString(copywrite));
 			JumperUtils.JumpTo(this, ShareActivity.class, bundle);

@@ -47,7 +47,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
-	static int count(Activity a, int listId) {
+	public static int count(Activity a, int listId) {
 		ListView list = (ListView) a.findViewById(listId);
 		return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
 	}

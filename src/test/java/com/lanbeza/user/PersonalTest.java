@@ -41,6 +41,7 @@ import com.lanbeza.common.global.GB;
 import com.lanbeza.loglic.service.ContextMgr;
 import com.lanbeza.loglic.task.ITaskMgr;
 import com.lanbeza.model.TaskInfo;
+import com.lanbeza.task.TaskTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,23 +119,18 @@ public class PersonalTest {
 		}
 		click(p, R.id.user_info);
 		click(p, R.id.user_task);
-		assertTrue(AppHost.waitFor(() -> taskRows(p) == 12));
+		assertTrue(AppHost.waitFor(() -> TaskTest.count(p, R.id.task_list) == 12));
 		AppHost.pullUp(p, R.id.task_list);
-		assertTrue(AppHost.waitFor(() -> taskRows(p) == 14));
+		assertTrue(AppHost.waitFor(() -> TaskTest.count(p, R.id.task_list) == 14));
 		back(c);
-		assertTrue(AppHost.waitFor(() -> taskRows(p) == 12));
+		assertTrue(AppHost.waitFor(() -> TaskTest.count(p, R.id.task_list) == 12));
 		AppHost.settle();
-		assertEquals(12, taskRows(p));
+		assertEquals(12, TaskTest.count(p, R.id.task_list));
 		AppHost.pullUp(p, R.id.task_list);
-		assertTrue(AppHost.waitFor(() -> taskRows(p) == 14));
+		assertTrue(AppHost.waitFor(() -> TaskTest.count(p, R.id.task_list) == 14));
 
 		click(p, R.id.user_info);
 		assertEquals("张三", text(p, R.id.tv_name));
-	}
-
-	private static int taskRows(Activity p) {
-		ListView list = (ListView) p.findViewById(R.id.task_list);
-		return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
 	}
 
 	/** The task manager's user task list is that user's tasks, page by page. */

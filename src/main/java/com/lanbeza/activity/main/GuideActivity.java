@@ -75,13 +75,13 @@ public class GuideActivity extends LanbeZaBaseActivity {
         };
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                ButterKnife.apply(imageView, ENABLED, imageView.get(arg0));
-                if (arg0 == 3) {
+            public void onPageSelected(int position) {
+                ButterKnife.apply(imageView, ENABLED, imageView.get(position));
+                if (position == 3) {
                     //最后一页显示时，设置当前小圆点为选中状态
-                    ButterKnife.apply(imageView, ENABLED, imageView.get(arg0));
+                    ButterKnife.apply(imageView, ENABLED, imageView.get(position));
                     //获得当前ViewPager的页面View
-                    ImageView img = (ImageView) viewList.get(arg0).findViewById(R.id.imgview_item4);
+                    ImageView img = (ImageView) viewList.get(position).findViewById(R.id.imgview_item4);
                     //点击此图片的时候跳页。
                     img.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -100,11 +100,11 @@ public class GuideActivity extends LanbeZaBaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

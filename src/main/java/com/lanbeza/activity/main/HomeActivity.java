@@ -108,7 +108,7 @@ public class HomeActivity extends LanbeZaBaseActivity {
                 //监听滑动
                 homeList.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
-                    public void onScrollStateChanged(AbsListView absListView, int i) {
+                    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                     }
                     /**
                      * 求出透明度，
@@ -120,7 +120,7 @@ public class HomeActivity extends LanbeZaBaseActivity {
                      * 因为求的是透明在0-255，所以给一个大数 *300
                     */
                     @Override
-                    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+                    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                         int nowAlpha = (int) (-headerView.getView().getTop()*1.0/headerView.getView().getMeasuredHeight()*300);
                        exchangeAlpha(nowAlpha);
                     }

@@ -277,9 +277,8 @@ public class MainActivityTips extends TabActivity implements
 					break;
 				}
 				TO_GAME = false;
-				String path = new StringBuilder(String.valueOf(push.getPushUrl()))
-						.append("?userId=").append(GB.getCallBack().getUserID())
-						.append("&taskId=").append(push.getPushId()).toString();
+				String path = push.getPushUrl() + "?userId=" + GB.getCallBack().getUserID()
+						+ "&taskId=" + push.getPushId();
 				bundle.putString("game", path);
 				JumperUtils.JumpTo(this, H5GameActivity.class, bundle);
 			} else {

@@ -351,8 +351,8 @@ public class ShareActivity extends LanbeZaBaseActivity {
 			img_wechat_friends.setClickable(true);
 
 		}
-		boolean b = wechatAPI.sendReq(req);
-		Logger.debug("is ture?"  + (b?"true":"false"));
+		boolean sent = wechatAPI.sendReq(req);
+		Logger.debug("is ture?"  + (sent?"true":"false"));
 
 	}
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.lanbeza.Activitys.Manifest;
 import com.lanbeza.activity.main.MainActivityTips;
 import com.lanbeza.common.config.Constant;
 import com.lanbeza.common.global.GB;
@@ -34,7 +35,7 @@ public class PushReceiver extends BroadcastReceiver{
 				Intent itn = new Intent();
 				itn.setAction("com.hairee.PUSH");
 				itn.putExtra("extras", bundle.getString(JPushInterface.EXTRA_EXTRA));
-				context.sendBroadcast(itn, context.getPackageName() + ".permission.JPUSH_MESSAGE");
+				context.sendBroadcast(itn, Manifest.permission.JPUSH_MESSAGE);
 			} else {
 				// app not running: store the extras and launch the main screen
 				Intent i = new Intent(context, MainActivityTips.class);

@@ -13,6 +13,7 @@ import android.widget.TabHost;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
+import com.lanbeza.Activitys.Manifest;
 import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.goods.GoodsDetailsActivity;
 import com.lanbeza.activity.goods.GoodsMainActivity;
@@ -107,7 +108,7 @@ public class MainActivity extends TabActivity  {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hairee.PUSH");
 		filter.setPriority(Integer.MAX_VALUE);
-		registerReceiver(jPushReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
+		registerReceiver(jPushReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
 	}
 
 

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSON;
+import com.lanbeza.Activitys.Manifest;
 import com.lanbeza.Activitys.R;
 import com.lanbeza.activity.goods.GoodsDetailsActivity;
 import com.lanbeza.activity.goods.GoodsMainActivity;
@@ -99,7 +100,7 @@ public class MainActivityTips extends TabActivity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hairee.PUSH");
 		filter.setPriority(Integer.MAX_VALUE);
-		registerReceiver(jPushReceiver, filter, getPackageName() + ".permission.JPUSH_MESSAGE", null);
+		registerReceiver(jPushReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
 	}
 
 	/** 未运行时启动 TimeService */

@@ -29,11 +29,11 @@ public class TitleManageUitl {
 
 	/**
 	 * 设置标题的可见性
-	 * @param paramInt  View的可见性常量
+	 * @param visibility  View的可见性常量
 	 */
-	public void isShowTitle(int paramInt) {
+	public void isShowTitle(int visibility) {
 		if(title!=null){
-			title.setVisibility(paramInt);
+			title.setVisibility(visibility);
 		}
 	}
 
@@ -65,11 +65,11 @@ public class TitleManageUitl {
 
 	/**
 	 * 设置标题左边图片按钮的可见性
-	 * @param paramInt  View的可见性常量
+	 * @param visibility  View的可见性常量
 	 */
-	public void isShowLeftImage(int paramInt){
+	public void isShowLeftImage(int visibility){
 		if(left_imgbt!=null){
-			left_imgbt.setVisibility(paramInt);
+			left_imgbt.setVisibility(visibility);
 		}
 	}
 
@@ -86,11 +86,11 @@ public class TitleManageUitl {
 
 	/**
 	 * 设置标题右边图片按钮的可见性
-	 * @param paramInt  View的可见性常量
+	 * @param visibility  View的可见性常量
 	 */
-	public void isShowRightImage(int paramInt){
+	public void isShowRightImage(int visibility){
 		if(right_imgbt!=null){
-			right_imgbt.setVisibility(paramInt);
+			right_imgbt.setVisibility(visibility);
 		}
 	}
 	
@@ -107,11 +107,11 @@ public class TitleManageUitl {
 	
 	/**
 	 * 设置右边按钮显示内容
-	 * @param titleResid
+	 * @param text
 	 */
-	public void setRightText(String titleResid) {
+	public void setRightText(String text) {
 		if(right_tv!=null){
-			right_tv.setText(titleResid);
+			right_tv.setText(text);
 		}
 	}
 	
@@ -124,11 +124,11 @@ public class TitleManageUitl {
 
 	/**
 	 * 设置标题右边TextView的可见性
-	 * @param paramInt   View的可见性常量
+	 * @param visibility   View的可见性常量
 	 */
-	public void isShowRightText(int paramInt){
+	public void isShowRightText(int visibility){
 		if(right_tv!=null){
-			right_tv.setVisibility(paramInt);
+			right_tv.setVisibility(visibility);
 		}
 	}
 

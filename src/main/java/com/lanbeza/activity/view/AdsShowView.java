@@ -141,19 +141,19 @@ public class AdsShowView extends FrameLayout {
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Adapter positions run far past the list size, so they are mapped back, e.g. page
 				// 7 with 3 items selects dot 1.
-				changePointView(arg0 % dataList.size());
+				changePointView(position % dataList.size());
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

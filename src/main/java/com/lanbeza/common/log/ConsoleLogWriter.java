@@ -12,9 +12,8 @@ public class ConsoleLogWriter implements LogWriter {
     }
 
     @Override
-    public void logMessage(long currentTime, int level, String file, LogLevel logLevel, String message) {
-        // The level argument is passed on as the formatter's line parameter.
-        String output = logFormatter.format(currentTime, level, file, logLevel, message);
+    public void logMessage(long currentTime, int line, String file, LogLevel logLevel, String message) {
+        String output = logFormatter.format(currentTime, line, file, logLevel, message);
         switch (logLevel) {
             case LogLevelVerbose:
                 Log.v(tag, output);

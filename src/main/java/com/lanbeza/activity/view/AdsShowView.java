@@ -218,7 +218,7 @@ public class AdsShowView extends FrameLayout {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			if (object != null && container != null) {
-				container.removeView(((View) object));
+				container.removeView((View) object);
 			}
 		}
 		

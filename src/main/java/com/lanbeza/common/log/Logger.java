@@ -17,13 +17,13 @@ public class Logger {
     public static final int logLevel = 1;
 
     public static void verbose(String string) {
-        if ((string != null)) {
+        if (string != null) {
             Log.v(TAG, string);
         }
     }
 
     public static void debug(String string) {
-        if ((string != null)) {
+        if (string != null) {
             Log.d(TAG, string);
         }
     }
@@ -39,7 +39,7 @@ public class Logger {
     }
 
     public static void info(String string) {
-        if ((string != null)) {
+        if (string != null) {
             Log.i(TAG, string);
         }
     }
@@ -51,7 +51,7 @@ public class Logger {
     }
 
     public static void warn(String string) {
-        if ((string != null)) {
+        if (string != null) {
             Log.w(TAG, string);
         }
     }
@@ -63,19 +63,19 @@ public class Logger {
     }
 
     public static void warn(Throwable tr) {
-        if ((tr != null)) {
+        if (tr != null) {
             Log.w(TAG, tr);
         }
     }
 
     public static void error(String string) {
-        if ((string != null)) {
+        if (string != null) {
             Log.e(TAG, string);
         }
     }
 
     public static void error(Throwable tr) {
-        if ((tr != null)) {
+        if (tr != null) {
             // Logs the throwable with an empty message under the shared tag.
             Log.e(TAG, "", tr);
         }

@@ -78,7 +78,7 @@ public abstract class RequestCommon<T>  {
 			// Reads "params" as a JSON string and merges it; a missing key adds nothing, and
 			// non-string values are stored despite the cast.
 			if (paramsNeed != null) {
-				params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+				params.putAll((Map<String, String>) JSON.parse(paramsNeed));
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public abstract class RequestCommon<T>  {
 			String paramsNeed = jsonObject.getString("post_params");
 			// Same as initParams but reads the "post_params" key.
 			if (paramsNeed != null) {
-				params.putAll(((Map<String, String>) JSON.parse(paramsNeed)));
+				params.putAll((Map<String, String>) JSON.parse(paramsNeed));
 			}
 		}
 	}

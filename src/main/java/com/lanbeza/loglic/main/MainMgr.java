@@ -3,6 +3,7 @@ package com.lanbeza.loglic.main;
 import com.alibaba.fastjson.JSON;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.model.MainJsonBean;
@@ -23,7 +24,7 @@ public class MainMgr extends BaseMgr implements IMainMgr {
 	@Override
 	public void getDataListFromNet(final DataListResult result) {
 		// No post parameters are added for this request.
-		HttpMgr.postString("appHomePageController/loadHomePageInfo.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_MAIN + HttpMgrUtils.PATH_INDEX,
 				new RequestCommon<MainJsonBean>() {
 
 					@Override
@@ -49,7 +50,7 @@ public class MainMgr extends BaseMgr implements IMainMgr {
 
 	@Override
 	public void showPointOrNot(final String userId, final TagResult result) {
-		HttpMgr.postString("userTaskController/showPointOrNot.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.SHOW_POINT,
 				new RequestCommon<String>() {
 					@Override
 					public void initPostParams(Map<String, String> params) {
@@ -77,7 +78,7 @@ public class MainMgr extends BaseMgr implements IMainMgr {
 	@Override
 	public void countDailyVisitNum(final String uniqueId, final String userId,
 			final String source) {
-		HttpMgr.postString("visitController/countDailyVisitNum.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_VISIT + HttpMgrUtils.PATH_DAILY_VISIT_NUM,
 				new RequestCommon<String>() {
 					@Override
 					public void initPostParams(Map<String, String> params) {
@@ -102,7 +103,7 @@ public class MainMgr extends BaseMgr implements IMainMgr {
 	@Override
 	public void countUserVisitNum(final String userId, final String type,
 			final String source) {
-		HttpMgr.postString("visitController/countUserVisitNum.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_VISIT + HttpMgrUtils.PATH_USER_VISIT_NUM,
 				new RequestCommon<String>() {
 					@Override
 					public void initPostParams(Map<String, String> params) {

@@ -5,6 +5,7 @@ import com.lanbeza.common.config.Constant;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
 import com.lanbeza.common.log.Logger;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.model.GoodsJsonBean;
@@ -27,7 +28,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	
 	@Override
 	public void getTaskListFromNet(final Map<String,String> map,final TaskListResult result) {
-		HttpMgr.postString("taskInfoController/findTaskList.do", new RequestCommon<TaskJsonBean>() {
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_TASK_SQUARE, new RequestCommon<TaskJsonBean>() {
 			  @Override
 			public void initPostParams(Map<String, String> params) {
 				// Paging values come from the caller's map, which must not be null here.
@@ -52,7 +53,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	@Override
 	public void getSimilaryTaskListFromNet(final Map<String, String> map,
 			final TaskListResult result) {
-		HttpMgr.postString("taskInfoController/findSimilarityTaskList.do", new RequestCommon<TaskJsonBean>() {
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_SIMILARITY_TASK, new RequestCommon<TaskJsonBean>() {
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				// With a null map no parameters are sent at all, not even the default paging.
@@ -80,7 +81,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	@Override
 	public void getTaskOfGoodsListFromNet(final Map<String, String> map,
 			final TaskOfGoodsListResult result) {
-		HttpMgr.postString("taskInfoController/findTaskGoodsList.do", new RequestCommon<GoodsJsonBean>() {
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_TASK_GOODS, new RequestCommon<GoodsJsonBean>() {
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				// Same rule as the similar-task list: a null map sends an empty request.
@@ -109,7 +110,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
     
 	@Override
 	public void getTaskDeclarationListFromNet(final String taskInfoId,final String type,final ImgListResult result) {
-		HttpMgr.postString("taskInfoController/taskIntroduce.do", new RequestCommon<List<ImgBean>>() {
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_TASK_INTRODUCE, new RequestCommon<List<ImgBean>>() {
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				params.put("taskInfoId", taskInfoId);
@@ -137,7 +138,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	@Override
 	public void getTaskDetailsByIdFromNet(final String taskId,final String userId,final String index,
 			final TaskInfoResult result) {
-		HttpMgr.postString("taskInfoController/findTaskInfo.do", new RequestCommon<TaskInfo>() {
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_TASK_INFO, new RequestCommon<TaskInfo>() {
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				params.put("taskId", taskId);
@@ -171,7 +172,7 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 	public void getUserTaskListFromNet(final Map<String, String> map,
 			final TaskListResult result) {
 		// The user's tasks, paged as the caller's map says.
-		HttpMgr.postString("taskInfoController/findUserTaskList.do", new RequestCommon<TaskJsonBean>() {			
+		HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_USER_TASK, new RequestCommon<TaskJsonBean>() {			
 			@Override
 			public void initPostParams(Map<String, String> params) {
 				// A null map sends no parameters.

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
 import com.lanbeza.common.log.Logger;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.model.ThemeInfoJsonBean;
@@ -22,7 +23,7 @@ public class ThemeMgr extends BaseMgr implements IThemeMgr {
 	@Override
 	public void getThemeListFromNet(final String pagerIndex,
 			final String pagerNumber, final ThemeListResult result) {
-		HttpMgr.postString("themeInfoController/findThemeList.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_THEME + HttpMgrUtils.PATH_THEME,
 				new RequestCommon<ThemeJsonBean>() {
 					@Override
 					public void initPostParams(Map<String, String> params) {
@@ -50,7 +51,7 @@ public class ThemeMgr extends BaseMgr implements IThemeMgr {
 	@Override
 	public void getThemeInfoByIdFromNet(final String themeId,final String index,
 			final ThemeInfoResult result) {
-		HttpMgr.postString("themeInfoController/findThemeInfo.do",
+		HttpMgr.postString(HttpMgrUtils.TYPE_THEME + HttpMgrUtils.PATH_THEME_INFO,
 				new RequestCommon<ThemeInfoJsonBean>() {
 					@Override
 					public void initPostParams(Map<String, String> params) {

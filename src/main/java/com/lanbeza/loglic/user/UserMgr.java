@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
 import com.lanbeza.common.log.Logger;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.model.TaskJsonBean;
@@ -23,7 +24,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
      */
     @Override
     public void userLogin(final Map<String, String> map, final UserInfoResult result) {
-        HttpMgr.postString("userTaskController/login.do", new RequestCommon<UserInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_LOGIN, new RequestCommon<UserInfo>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("phone", map.get("phone"));
@@ -57,7 +58,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
     @Override
     public void userRegister(final Map<String, String> map, final UserInfoResult result) {
 
-        HttpMgr.postString("userTaskController/registered.do", new RequestCommon<UserInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_REGISTERED, new RequestCommon<UserInfo>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("phone", map.get("phone"));
@@ -91,7 +92,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
     @Override
     public void userUpdataInfo(final boolean name, final Map<String, String> map, final TagResult result) {
 
-        HttpMgr.postString("userTaskController/updateUser.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_UPDATEUSER, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 if (name) {
@@ -133,7 +134,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
 
         // The type value from map is passed through untouched; its meaning is decided by the
         // server.
-        HttpMgr.postString("userTaskController/sendPhoneCode.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_SENDPHONECODE, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("phone", map.get("phone"));
@@ -161,7 +162,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
     @Override
     public void getTaskListByUserIdFromNet(final Map<String, String> map, final TaskListResult result) {
         // Paging values travel as strings exactly as the caller put them in map.
-        HttpMgr.postString("taskInfoController/findUserTaskList.do", new RequestCommon<TaskJsonBean>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_TASK + HttpMgrUtils.PATH_USER_TASK, new RequestCommon<TaskJsonBean>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("userId", map.get("userId"));
@@ -193,7 +194,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
 
     @Override
     public void uploadUserFeedBackToService(final String userId, final String information, final String phone, final TagResult result) {
-        HttpMgr.postString("userTaskController/sendInformation.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_FEED_BACK, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("userId", userId);
@@ -223,7 +224,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
      */
     @Override
     public void userUpdataInfoPWD(final Map<String, String> map, final TagResult result) {
-        HttpMgr.postString("userTaskController/retrievePwd.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_RETRIEVEPWD, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("token", map.get("token"));
@@ -254,7 +255,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
     public void statisticsActivity() {
         // No initPostParams override, so only whatever the base request adds by default is posted;
         // there is no callback and the response is discarded.
-        HttpMgr.postString("userTaskController/myHai.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_MYHAI, new RequestCommon<String>() {
             @Override
             public String hanleResponse(String response) {
                 return response;
@@ -266,7 +267,7 @@ public class UserMgr extends BaseMgr implements IUserMgr {
     public void saveRegistrationId(final String userId, final String token, final String code, final String registrationId) {
         // Fire-and-forget: the response is only written to the debug log and no caller is
         // notified.
-        HttpMgr.postString("userTaskController/saveRegistrationId.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.SAVE_REGISTRATIONID, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> postParams) {
                 postParams.put("userId", userId);

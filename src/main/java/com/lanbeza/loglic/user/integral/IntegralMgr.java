@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
 import com.lanbeza.common.log.Logger;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.loglic.user.IUserMgr;
@@ -28,7 +29,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
 
     @Override
     public void getUserIntegralInfoFromNet(final String userId, final String currentPage, final String currentNumber, final CompareInfoResult result) {
-        HttpMgr.postString("userCreditsController/loadUserCreditsInfo.do", new RequestCommon<CreditsInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_CREDITS + HttpMgrUtils.PATH_CREDITS_INFO, new RequestCommon<CreditsInfo>() {
 
 
             @Override
@@ -59,7 +60,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
     public void loginGoldStore(final Map<String, String> map, final IUserMgr.UserInfoResult result) {
         // Separate login endpoint for the point store, taking the same four fields as the ordinary
         // user login.
-        HttpMgr.postString("userTaskController/integralLogin.do", new RequestCommon<UserInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_INTEGRAL_LOGIN, new RequestCommon<UserInfo>() {
 
 
             @Override
@@ -87,7 +88,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
     @Override
     public void userSignIn(final String userId, final IUserMgr.UserInfoResult result) {
 
-        HttpMgr.postString("userCreditsController/addCreditsByDailySign.do", new RequestCommon<UserInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_CREDITS + HttpMgrUtils.PATH_SIGN_IN, new RequestCommon<UserInfo>() {
             @Override
             public void initPostParams(Map<String, String> postParams) {
                 postParams.put("userId", userId);
@@ -111,7 +112,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
 
     @Override
     public void getConvertGoodsListFromNet(final String userId, final String currentPage, final String currentNumber, final ConvertGoodsListfoResult result) {
-        HttpMgr.postString("userCreditsController/loadCreditsOrderList.do", new RequestCommon<GoldGoodsRecordJsonBean>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_CREDITS + HttpMgrUtils.PATH_CREDITS_ORDER_LIST, new RequestCommon<GoldGoodsRecordJsonBean>() {
 
 
             @Override
@@ -166,7 +167,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
     @Override
     public void saveGoodsOrder(final Map<String, String> map, final IUserMgr.TagResult result) {
         // All ten values are copied from map without checks; absent keys become null parameters.
-        HttpMgr.postString("userCreditsController/saverOrder.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_CREDITS + HttpMgrUtils.PATH_CREDITS_SAVE_ORDER, new RequestCommon<String>() {
 
 
             @Override
@@ -200,7 +201,7 @@ public class IntegralMgr extends BaseMgr implements IIntegralMgr {
 
     @Override
     public void getGoldGoodsDetailsTopFromNet(final String goodsId, final GoldGoodsResult result) {
-        HttpMgr.postString("goodsController/findPointGoodsInfo.do", new RequestCommon<GoldGoodsJsonBean>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_GOODS + HttpMgrUtils.PATH_POINT_GOODS, new RequestCommon<GoldGoodsJsonBean>() {
 
             @Override
             public void initPostParams(Map<String, String> params) {

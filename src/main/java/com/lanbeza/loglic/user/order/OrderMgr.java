@@ -3,6 +3,7 @@ package com.lanbeza.loglic.user.order;
 import com.alibaba.fastjson.JSON;
 import com.lanbeza.common.http.HttpMgr;
 import com.lanbeza.common.http.request.RequestCommon;
+import com.lanbeza.common.utils.HttpMgrUtils;
 import com.lanbeza.loglic.factory.MgrFactory;
 import com.lanbeza.loglic.service.BaseMgr;
 import com.lanbeza.model.OrderInfo;
@@ -25,7 +26,7 @@ public class OrderMgr extends BaseMgr implements IOrderMgr{
     @Override
     public void getOrderListFromNet(final Map<String, String> map,final OrderListResult result) {
 
-        HttpMgr.postString("orderInfoController/findOrderList.do", new RequestCommon<OrderJsonBean>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_ORDER + HttpMgrUtils.PATH_ORDER_LIST, new RequestCommon<OrderJsonBean>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 // Only these three keys are copied; a missing key is sent with a null value.
@@ -51,7 +52,7 @@ public class OrderMgr extends BaseMgr implements IOrderMgr{
 
     @Override
     public void getOrderInfoFromNet(final String orderId, final OrderInfoResult result) {
-        HttpMgr.postString("orderInfoController/findOrderInfo.do", new RequestCommon<OrderInfo>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_ORDER + HttpMgrUtils.PATH_ORDER_INFO, new RequestCommon<OrderInfo>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("orderId", orderId);
@@ -77,7 +78,7 @@ public class OrderMgr extends BaseMgr implements IOrderMgr{
 
     @Override
     public void getPrizeFromNet(final Map<String, String> map,final TagResult result) {
-        HttpMgr.postString("userTaskController/getPrize.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_USERTASK + HttpMgrUtils.PATH_PRIZE, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 // Copies exactly these nine keys from the caller's map; any other keys in it are
@@ -111,7 +112,7 @@ public class OrderMgr extends BaseMgr implements IOrderMgr{
 
     @Override
     public void findOrderInfoAboutPoint(final String orderId, final String cancel) {
-        HttpMgr.postString("orderInfoController/cancelOrderByPoint.do", new RequestCommon<String>() {
+        HttpMgr.postString(HttpMgrUtils.TYPE_ORDER + HttpMgrUtils.ORDER_POINT, new RequestCommon<String>() {
             @Override
             public void initPostParams(Map<String, String> mParam) {
                 mParam.put("orderId",orderId);

@@ -61,9 +61,9 @@ public class MainMgr extends BaseMgr implements IMainMgr {
 					public String hanleResponse(String response) {
 						// The response is read as an OrderInfo only to take its isShowPoint field,
 						// so this throws if the body parses to null.
-						OrderInfo userInfo = JSON.parseObject(response,
+						OrderInfo orderInfo = JSON.parseObject(response,
 								OrderInfo.class);
-						return userInfo.getIsShowPoint();
+						return orderInfo.getIsShowPoint();
 					}
 
 					@Override

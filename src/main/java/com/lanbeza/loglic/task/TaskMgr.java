@@ -122,9 +122,9 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 			public List<ImgBean> hanleResponse(String rs) {
 				// Logs the raw response body at debug level.
 				Logger.debug("response  "+rs);
-				TaskStrategyJsonBean goodJsonBean = JSON.parseObject(rs,TaskStrategyJsonBean.class);
+				TaskStrategyJsonBean strategyJsonBean = JSON.parseObject(rs,TaskStrategyJsonBean.class);
 				// Only the haifree list is passed on; this throws if the body parses to null.
-				return goodJsonBean.getHaifree();
+				return strategyJsonBean.getHaifree();
 			}
 			@Override
 			public void onResponse(List<ImgBean> t) {
@@ -153,10 +153,10 @@ public class TaskMgr extends BaseMgr implements ITaskMgr {
 			@Override
 			public TaskInfo hanleResponse(String rs) {
 				Logger.debug("response  "+rs);
-				TaskInfoJsonBean goodJsonBean = JSON.parseObject(rs,TaskInfoJsonBean.class);;
+				TaskInfoJsonBean taskInfoJsonBean = JSON.parseObject(rs,TaskInfoJsonBean.class);
 				// Unwraps the haifree field, so the callback receives TaskInfo rather than the
 				// wrapper.
-				return goodJsonBean.getHaifree();
+				return taskInfoJsonBean.getHaifree();
 			}
 			@Override
 			public void onResponse(TaskInfo t) {

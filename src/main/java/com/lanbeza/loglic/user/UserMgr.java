@@ -115,9 +115,9 @@ public class UserMgr extends BaseMgr implements IUserMgr {
             }
 
             @Override
-            public void onResponse(String userInfo) {
+            public void onResponse(String response) {
                 if (result != null) {
-                    result.onResult(userInfo);
+                    result.onResult(response);
                 }
             }
         });
@@ -150,9 +150,9 @@ public class UserMgr extends BaseMgr implements IUserMgr {
             }
 
             @Override
-            public void onResponse(String userInfo) {
+            public void onResponse(String response) {
                 if (result != null) {
-                    result.onResult(userInfo);
+                    result.onResult(response);
                 }
             }
         });
@@ -175,8 +175,8 @@ public class UserMgr extends BaseMgr implements IUserMgr {
             public TaskJsonBean hanleResponse(String response) {
                 // Unlike the other task and user calls, this body is parsed into the list wrapper
                 // bean rather than a single model object.
-                TaskJsonBean virtualedOrderJsonBean = JSON.parseObject(response, TaskJsonBean.class);
-                return virtualedOrderJsonBean;
+                TaskJsonBean taskJsonBean = JSON.parseObject(response, TaskJsonBean.class);
+                return taskJsonBean;
             }
 
 
@@ -209,9 +209,9 @@ public class UserMgr extends BaseMgr implements IUserMgr {
             }
 
             @Override
-            public void onResponse(String userInfo) {
+            public void onResponse(String response) {
                 if (result != null) {
-                    result.onResult(userInfo);
+                    result.onResult(response);
                 }
             }
         });
@@ -240,9 +240,9 @@ public class UserMgr extends BaseMgr implements IUserMgr {
             }
 
             @Override
-            public void onResponse(String userInfo) {
+            public void onResponse(String response) {
                 if (result != null) {
-                    result.onResult(userInfo);
+                    result.onResult(response);
                 }
             }
         });

@@ -78,7 +78,7 @@ public interface IUserMgr {
     }
 
     public interface TaskListResult {
-        void onResult(TaskJsonBean orders);
+        void onResult(TaskJsonBean tasks);
     }
 
     public interface OrderResult {

@@ -47,7 +47,7 @@ public interface IIntegralMgr extends IBaseMgr {
     }
 
     public interface GoldGoodsResult {
-        void onResult(GoldGoodsJsonBean compareInfo);
+        void onResult(GoldGoodsJsonBean goldGoodsInfo);
     }
 
 

@@ -175,8 +175,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 			mParams.put("goodsCategoryId", goodsCategoryId);
 			// A new sort or filter always restarts paging; page was reset to 0 at the top of this
 			// method.
-			mParams.put("currentPage", "0");
-			mParams.put("currentNumber", "12");
+			mParams.put("currentPage", Constant.PAGER_INDEX);
+			mParams.put("currentNumber", Constant.PAGER_NUMBER);
 			initData(mParams);
 
 		}
@@ -294,8 +294,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 			mParams.put("sortField", sortField);
 			mParams.put("task", task);
 			mParams.put("sortType", sortType);
-			mParams.put("currentPage", "0");
-			mParams.put("currentNumber", "12");
+			mParams.put("currentPage", Constant.PAGER_INDEX);
+			mParams.put("currentNumber", Constant.PAGER_NUMBER);
 			// A search term left in the cache under "mainSreach" is used once and then removed, so
 			// it does not apply to later reloads.
 			searchContent = aCache.getAsString("mainSreach");
@@ -412,8 +412,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 		mParams.put("task", task);
 		mParams.put("searchContent", searchContent);
 		mParams.put("goodsCategoryId", goodsCategoryId);
-		mParams.put("currentPage", "0");
-		mParams.put("currentNumber", "12");
+		mParams.put("currentPage", Constant.PAGER_INDEX);
+		mParams.put("currentNumber", Constant.PAGER_NUMBER);
 		initData(mParams);
 		TASK_FLAG = true;
 		Constant.GOODS_REFRESH = false;
@@ -512,8 +512,8 @@ public class GoodsMainActivity extends LanbeZaBaseActivity implements PullToRefr
 				mParams.put("sortField", sortField);
 				mParams.put("task", task);
 				mParams.put("sortType", sortType);
-				mParams.put("currentPage", "0");
-				mParams.put("currentNumber", "12");
+				mParams.put("currentPage", Constant.PAGER_INDEX);
+				mParams.put("currentNumber", Constant.PAGER_NUMBER);
 				searchContent = aCache.getAsString("mainSreach");
 				if (searchContent != null)
 				{

@@ -123,7 +123,7 @@ public class ThemeActivity extends LanbeZaBaseActivity implements
 					currentIndex = pageCount-1;
 					ToastUtils.showToastMessage("没有更多数据了");
 				}else{
-					logicData(String.valueOf(currentIndex),"12");
+					logicData(String.valueOf(currentIndex),String.valueOf(currentNumber));
 				}
 				mRefreshView.onFooterRefreshComplete();
 			}

@@ -36,7 +36,7 @@ import java.util.Map;
 public class TaskGoodsFragment extends  Fragment{
 	private String taskId;
 	private Map<String ,String> mParams;
-	private List<GoodsInfo> taskList;
+	private List<GoodsInfo> goodsList;
 	private  TaskOfGoodsAdapter adapter;
 	/**
 	 * Set from each result but not read elsewhere in this class.
@@ -63,7 +63,7 @@ public class TaskGoodsFragment extends  Fragment{
 		taskId = getArguments().getString("taskId");
 		mParams = new HashMap<String, String>();
 		adapter = new TaskOfGoodsAdapter();
-		taskList = new ArrayList<GoodsInfo>();
+		goodsList = new ArrayList<GoodsInfo>();
 		mParams.put("taskId", taskId);
 		// page stays 0 here, so only the first page is requested.
 		mParams.put("currentPage", String.valueOf(page));
@@ -78,12 +78,12 @@ public class TaskGoodsFragment extends  Fragment{
 					public void onResult(GoodsJsonBean jsonbean) {
 						// Results are appended, so a second call to initData would add to the
 						// earlier items rather than replace them.
-						taskList.addAll(jsonbean.getHaifree());
+						goodsList.addAll(jsonbean.getHaifree());
 						// Throws NumberFormatException if getTotalNum is not a decimal integer.
 						totalNumber = Integer.valueOf(jsonbean.getTotalNum());
-						if(taskList.size() > 0){
+						if(goodsList.size() > 0){
 							not_data.setVisibility(View.GONE);
-							adapter.setData(taskList);
+							adapter.setData(goodsList);
 							// The adapter is set again on every non-empty result, which redraws
 							// the list from the start.
 							listview.setAdapter(adapter);
@@ -99,9 +99,9 @@ public class TaskGoodsFragment extends  Fragment{
 	public  void onItemClick(AdapterView<?> parent, final View view,
 				final int position, long id) {
 		Bundle bundle = new Bundle();
-		// position indexes taskList directly. This matches because the adapter is given this same
+		// position indexes goodsList directly. This matches because the adapter is given this same
 		// list.
-		bundle.putString("goodId", taskList.get(position).getId());
+		bundle.putString("goodId", goodsList.get(position).getId());
 		JumperUtils.JumpTo(getActivity(), GoodsDetailsActivity.class, bundle);
 	}
 	

@@ -245,20 +245,20 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 
 	public void showHistoryText() {
 		String[] textArray = sb.toString().split(",");
-		String[] newsJobs;
+		String[] suggestions;
 		// The dropdown offers at most the first five, that is the oldest, entries of the history
 		// buffer.
 		if (textArray.length > 5) {
-			newsJobs = new String[5];
-			System.arraycopy(textArray, 0, newsJobs, 0, newsJobs.length);
+			suggestions = new String[5];
+			System.arraycopy(textArray, 0, suggestions, 0, suggestions.length);
 		} else {
-			newsJobs = new String[textArray.length];
-			System.arraycopy(textArray, 0, newsJobs, 0, textArray.length);
+			suggestions = new String[textArray.length];
+			System.arraycopy(textArray, 0, suggestions, 0, textArray.length);
 		}
 
-		for (int i = 0; i < newsJobs.length; i++) {
+		for (int i = 0; i < suggestions.length; i++) {
 			arr_adapter = new ArrayAdapter<String>(GoodsSearchActivity.this,
-					android.R.layout.simple_dropdown_item_1line, newsJobs);
+					android.R.layout.simple_dropdown_item_1line, suggestions);
 		}
 		searchText.setAdapter(arr_adapter);
 	}

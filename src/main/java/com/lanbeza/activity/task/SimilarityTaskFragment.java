@@ -75,10 +75,10 @@ public class SimilarityTaskFragment extends Fragment {
         ContextMgr.getService(ITaskMgr.class).getSimilaryTaskListFromNet(map,new ITaskMgr.TaskListResult(){
 
             @Override
-            public void onResult(TaskJsonBean tasklist) {
+            public void onResult(TaskJsonBean jsonBean) {
                 // taskList is replaced by the response list, so a null from getHaifree() throws on
                 // size().
-                taskList = tasklist.getHaifree();
+                taskList = jsonBean.getHaifree();
                 if (taskList.size()>0){
                     list.setVisibility(View.VISIBLE);
                     not_data.setVisibility(View.GONE);

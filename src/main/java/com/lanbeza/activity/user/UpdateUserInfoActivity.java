@@ -99,9 +99,9 @@ public class UpdateUserInfoActivity extends LanbeZaBaseActivity {
 	
 	/**
 	 * 提交修改后的信息到服务器
-	 * @param username
+	 * @param value
 	 */
-	private void upDataUserInfo(String username,final boolean tag) {
+	private void upDataUserInfo(String value,final boolean tag) {
 		Map<String, String> mParam = new HashMap<String, String>();
 		mParam.put("token", HttpMgrUtils.getUserToken(UpdateUserInfoActivity.this));
 		// The user id comes from the cache entry written when the user registered.
@@ -109,9 +109,9 @@ public class UpdateUserInfoActivity extends LanbeZaBaseActivity {
 		mParam.put("code", HttpMgrUtils.getUserTokenCode(UpdateUserInfoActivity.this));
 		// The parameter key depends on updateKey, not on tag, so both must point to the same mode.
 		if(StringUtils.isEqual(updateKey, "name")){  // 如果是 姓名  
-			mParam.put("realName", username);
+			mParam.put("realName", value);
 		}else{  // 如果是 地址
-			mParam.put("address", username);
+			mParam.put("address", value);
 		}
 		// The server reply "1" means success. Any other reply is shown to the user as the message.
 		ContextMgr.getService(IUserMgr.class).userUpdataInfo(tag,mParam, new IUserMgr.TagResult() {
@@ -133,7 +133,7 @@ public class UpdateUserInfoActivity extends LanbeZaBaseActivity {
 		title_text.setVisibility(View.VISIBLE);  //显示中间标题
 		right_tv.setVisibility(View.VISIBLE);  // 显示右边标题
 		right_tv.setText("保存");
-		right_tv.setTextColor(new Color().WHITE);
+		right_tv.setTextColor(Color.WHITE);
 		right_tv.setBackgroundResource(R.drawable.text_white_border);   // 设置描边
 	}
 

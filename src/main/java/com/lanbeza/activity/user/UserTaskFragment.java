@@ -131,11 +131,11 @@ public class UserTaskFragment  extends Fragment implements PullToRefreshView.OnH
             public void run() {
                 // The index is bumped before the check and pulled back to the last page past it.
                 currentIndex = currentIndex + 1;
-                double ce = (double) totalNumber / currentNumber;
+                double pagesExact = (double) totalNumber / currentNumber;
 
                 // Page count, e.g. 25 tasks at 12 per page gives ceil(2.08) = 3 pages, indices 0
                 // to 2.
-                int count = (int) Math.ceil(ce);
+                int count = (int) Math.ceil(pagesExact);
 
                 if((count -1) < currentIndex){
                     currentIndex = count - 1;

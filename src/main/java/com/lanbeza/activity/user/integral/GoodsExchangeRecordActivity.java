@@ -153,11 +153,11 @@ public class GoodsExchangeRecordActivity extends LanbeZaBaseActivity implements 
         refresh_view.postDelayed(new Runnable() {
             public void run() {
                 currentPage += 1;
-                double d1 = (double) totalNumber / currentNumber;
-                int num = (int) Math.ceil(d1);
-                // A zero total gives num=0, so the "no more data" toast shows. currentPage has
+                double pagesExact = (double) totalNumber / currentNumber;
+                int pageCount = (int) Math.ceil(pagesExact);
+                // A zero total gives pageCount=0, so the "no more data" toast shows. currentPage has
                 // still been incremented.
-                if (num - 1 < currentPage) {
+                if (pageCount - 1 < currentPage) {
                     ToastUtils.showToastMessage("没有更多数据了");
                 } else {
                     logicData(userId, currentPage, currentNumber);

@@ -331,8 +331,8 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
                 selection = true;
                 // Division by 12.0 keeps the fraction for ceil; for example 30 items gives 2.5, so
                 // 3 pages, numbered 0 to 2.
-                double a = totalNumber / 12.0;
-                int totalPage = (int) (Math.ceil(a));
+                double pagesExact = totalNumber / 12.0;
+                int totalPage = (int) (Math.ceil(pagesExact));
                 // Past the last page the counter is pulled back to the last index, so a later pull
                 // tries the next page again rather than skipping one.
                 if ((totalPage - 1) < page)

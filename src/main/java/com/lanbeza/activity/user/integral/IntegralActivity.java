@@ -341,9 +341,9 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
                     ToastUtils.showToastMessage("没有更多数据了");
                 }else
                 {
-                    // The page size 12 must match currentNumber and the 12.0 above, or the page
+                    // The page size currentNumber must match the 12.0 above, or the page
                     // count and the offsets would not agree.
-                    logicData(userId, page, 12);
+                    logicData(userId, page, currentNumber);
                 }
                 // The footer always finishes after one second, even though logicData runs
                 // asynchronously.

@@ -91,13 +91,13 @@ public class UserTaskFragment  extends Fragment implements PullToRefreshView.OnH
 
         ContextMgr.getService(IUserMgr.class).getTaskListByUserIdFromNet(map1, new IUserMgr.TaskListResult() {
             @Override
-            public void onResult(TaskJsonBean str) {
+            public void onResult(TaskJsonBean jsonBean) {
 
                 // Results are appended, so footer paging accumulates pages in one list.
-                taskInfos.addAll(str.getHaifree());
+                taskInfos.addAll(jsonBean.getHaifree());
 
                 // Throws NumberFormatException if the total is not a decimal integer.
-                totalNumber = Integer.valueOf(str.getTotalNum());
+                totalNumber = Integer.valueOf(jsonBean.getTotalNum());
                 if (taskInfos.size() > 0){
                     mRefreshView.setVisibility(View.VISIBLE);
                     // With a single task the footer is hidden, so no paging is offered.

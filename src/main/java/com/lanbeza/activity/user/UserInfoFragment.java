@@ -143,7 +143,7 @@ public class UserInfoFragment  extends Fragment {
                     JumperUtils.JumpTo(getActivity(), LanbeZaServiceActivity.class);
                     break;
                 case R.id.bt_login_out:
-                    Dialog();
+                    loginOutDialog();
                     break;
             }
             // These four rows work without a login; every other row sends a logged-out user to
@@ -163,7 +163,7 @@ public class UserInfoFragment  extends Fragment {
         /**
          * Confirmation dialog; cancel does nothing, confirm logs out.
          */
-        private void Dialog() {
+        private void loginOutDialog() {
             DialogUtils.showAlertDialog1(getActivity(), "提示", "确认要退出吗？", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -93,7 +93,7 @@ public class GetPrizeActivity extends LanbeZaBaseActivity{
 					// Only a launch from TaskDetailsActivity claims a task prize; every other
 					// caller, including a null className, redeems goods instead.
 					if(StringUtils.isEqual(className, TaskDetailsActivity.class.getName())) {
-						initData(prize_name.getText().toString(),prize_phone.getText().toString(),prize_address.getText().toString());
+						getPrize(prize_name.getText().toString(),prize_phone.getText().toString(),prize_address.getText().toString());
 					} else {
 						saveOrder(prize_name.getText().toString(),prize_phone.getText().toString(),prize_address.getText().toString());
 					}
@@ -105,7 +105,7 @@ public class GetPrizeActivity extends LanbeZaBaseActivity{
 		}	
 	}
 	/** 该方法中传入用户的收件联系人，联系电话，收件地址，然后获取奖品 */
-	private void initData(String name, String phone, String address) {
+	private void getPrize(String name, String phone, String address) {
 		 Map<String, String> map = new HashMap<String, String>();
 		 map.put("userId", GB.getCallBack().getUserID());
 		 map.put("taskId", taskId);

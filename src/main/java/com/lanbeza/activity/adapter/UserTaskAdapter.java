@@ -10,12 +10,12 @@ import com.lanbeza.common.imageloader.ImageLoadUtils;
 import com.lanbeza.model.TaskInfo;
 
 /**
- * Adapter over TaskInfo rows; every row uses the same holder type, so the view type passed in is
+ * Adapter over TaskInfo rows; every row uses the same holder type, so the position passed in is
  * ignored.
  */
 public class UserTaskAdapter extends ExAdapter<TaskInfo>{
 	@Override
-	protected IExViewHolder getViewHolder(int type) {
+	protected IExViewHolder getViewHolder(int position) {
 		return new ViewHolderChild();
 	}
 	public class ViewHolderChild extends ExViewHolder

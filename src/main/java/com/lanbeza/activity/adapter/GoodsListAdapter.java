@@ -54,12 +54,12 @@ public class GoodsListAdapter extends ExAdapter<GoodsInfo>{
 			goodsPrice.setText(info.getPrice()+"元");
 			// Reads back the text just set. For example "12元" gives length 3, and the span covers
 			// indices 0 to 2, so only the digits are red and the final 元 keeps its default colour.
-			String temp = goodsPrice.getText().toString();
-		        SpannableStringBuilder builder = new SpannableStringBuilder(temp);
+			String text = goodsPrice.getText().toString();
+		        SpannableStringBuilder builder = new SpannableStringBuilder(text);
 		        //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
 		        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
 		        // The end index is length-1 so that the trailing 元 is left out of the red span.
-		        builder.setSpan(foregroundColorSpan, 0, temp.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		        builder.setSpan(foregroundColorSpan, 0, text.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		        goodsPrice.setText(builder);
 
 		        // A new listener is set on every bind, so recycled rows always open the current

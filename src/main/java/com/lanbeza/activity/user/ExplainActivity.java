@@ -1,5 +1,6 @@
 package com.lanbeza.activity.user;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class ExplainActivity extends LanbeZaBaseActivity {
 	protected void initData() {
 		// A background of 0 plus alpha 0 makes the WebView transparent, so the layout behind it
 		// shows through.
-		webView.setBackgroundColor(0); 
+		webView.setBackgroundColor(Color.TRANSPARENT); 
 		webView.getBackground().setAlpha(0);
 		
 		// This requires a "ClassName" extra; if the intent has no extras or lacks this key, this

@@ -1,5 +1,6 @@
 package com.lanbeza.activity.user.integral;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class IntegralRuleActivity extends LanbeZaBaseActivity
     protected void initData() {
         webView.getSettings();
         // A transparent background lets the layout behind show through the rules page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // The rules are a static page bundled in the app assets, so it loads without a network.
         webView.loadUrl("file:///android_asset/integral.html");
     }

@@ -68,7 +68,7 @@ public class HttpMgrUtils {
 	
 	public static final String PATH_CLASSIFY_GOODS = "findGoodsCategoryList.do";
 	public static final String PATH_GOODS_SEARCH = "searchList.do";
-	public static final String PATH_COLLECTION = "clearRecentSearch.do";							//清除最近搜索记录
+	public static final String PATH_CLEAR_RECENT_SEARCH = "clearRecentSearch.do";							//清除最近搜索记录
 	
 	
 	/** 订单接口 **/

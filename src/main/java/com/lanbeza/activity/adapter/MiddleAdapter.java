@@ -146,9 +146,9 @@ public class MiddleAdapter extends ExAdapter<MainData> {
 
             } else {
                 ImageLoadUtils.displayImage(getItem(position).getUrl(), iv_goods_icon);
-                // The title is passed through StringUtils.substring10 with 20 before display; the
+                // The title is passed through StringUtils.substring with 20 before display; the
                 // middle cell shows the full title.
-                String title = StringUtils.substring10(getItem(position).getTitle(), 20);
+                String title = StringUtils.substring(getItem(position).getTitle(), 20);
                 tv_goods_name.setText(title);
 
                 // The listener is replaced on every bind, so a recycled row never opens the goods

@@ -140,11 +140,11 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 							for (GoodsHotSearchJsonBean.HotSearch hotSearch : searchResult) {
 								String content = hotSearch.getContent();
 								// Hot keywords of ten characters or more are passed through
-								// substring10 with length 10, with no ellipsis added, unlike the
+								// substring with length 10, with no ellipsis added, unlike the
 								// history chips.
 								if (content.length() >= 10) {
 									content = StringUtils
-											.substring10(content, 10);
+											.substring(content, 10);
 								}
 								hotGrid.addView(getMasonryItem(content, hotSearch.getContent(), hotGrid));
 							}
@@ -212,7 +212,7 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 		// Chips made here are shortened at six characters plus "...", while restored chips are
 		// shortened at ten, so the same keyword can look different across visits.
 		if (str.length() >= 6) {
-			str = StringUtils.substring10(str, 6) + "...";
+			str = StringUtils.substring(str, 6) + "...";
 		}
 		// Once ten chips are shown, the oldest is dropped first. Counts above ten are not trimmed
 		// here, because restored history can already hold more.
@@ -236,7 +236,7 @@ public class GoodsSearchActivity extends LanbeZaBaseActivity {
 			String keyword = history_arr[i];
 			if (history_arr[i].length() >= 10) {
 				history_arr[i] = StringUtils
-						.substring10(history_arr[i], 10) + "...";
+						.substring(history_arr[i], 10) + "...";
 			}
 			historyGrid.addView(getMasonryItem(history_arr[i], keyword, historyGrid));
 		}

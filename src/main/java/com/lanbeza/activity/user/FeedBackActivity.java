@@ -67,7 +67,7 @@ public class FeedBackActivity extends LanbeZaBaseActivity {
 	private void userFeedDialog() {
 		// Cancel does nothing but close, so the feedback is submitted only on confirm, through
 		// userFeed.
-		DialogUtils.showAlertDialog1(this, "提示", "您确认本次操作吗？", "取消", new View.OnClickListener() {
+		DialogUtils.showAlertDialog(this, "提示", "您确认本次操作吗？", "取消", new View.OnClickListener() {
 			
 			/**
 			 * 点击取消按钮的事件
@@ -105,7 +105,7 @@ public class FeedBackActivity extends LanbeZaBaseActivity {
 				ToastUtils.showToastMessage("请填写正确的手机号码！");
 			} else {
 				//判断是否有特殊字符
-				if (!StringUtils.isConSpeCharacters(context)) {
+				if (!StringUtils.hasNoSpecialCharacters(context)) {
 					ToastUtils.showToastMessage("输入信息不能包含特殊字符！");
 				} else {
 					//调用提交用户反馈的方法

@@ -164,7 +164,7 @@ public class UserInfoFragment  extends Fragment {
          * Confirmation dialog; cancel does nothing, confirm logs out.
          */
         private void loginOutDialog() {
-            DialogUtils.showAlertDialog1(getActivity(), "提示", "确认要退出吗？", "取消", new View.OnClickListener() {
+            DialogUtils.showAlertDialog(getActivity(), "提示", "确认要退出吗？", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

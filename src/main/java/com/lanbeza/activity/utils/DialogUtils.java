@@ -34,13 +34,13 @@ public class DialogUtils {
 	 * 无网络提示
 	 */
 	public static void showAlertDialog(Context context) {
-		showAlertDialog1(context, "提示", "网络连接不可用，请检查网络设置", null, null, "确定", null);
+		showAlertDialog(context, "提示", "网络连接不可用，请检查网络设置", null, null, "确定", null);
 	}
 
 	/**
 	 * 确认提示框
 	 */
-	public static void showAlertDialog1(Context context, String title, String msg, String negText,
+	public static void showAlertDialog(Context context, String title, String msg, String negText,
 			View.OnClickListener negListener, String posText, View.OnClickListener posListener) {
 		dismissDialog();
 		dialog = new AlertDialog(context).builder().setTitle(title).setMsg(msg);

@@ -16,7 +16,7 @@ public class StringUtils {
 	/**
 	 * 描述：截取前 len 个字符
 	 */
-	public static String substring10(String s, int len) {
+	public static String substring(String s, int len) {
 		if (s == null || s.length() <= len) {
 			return s;
 		}
@@ -33,7 +33,7 @@ public class StringUtils {
 	/**
 	 * 描述：不含特殊字符时返回true
 	 */
-	public static boolean isConSpeCharacters(String s) {
+	public static boolean hasNoSpecialCharacters(String s) {
 		return !SPECIAL.matcher(s).find();
 	}
 

@@ -78,12 +78,12 @@ public class GetPrizeActivity extends LanbeZaBaseActivity{
 			JumperUtils.JumpTo(this, ExplainActivity.class, bundle);
 			break;
 		case R.id.prize_btn:
-			// Name and address must pass isConSpeCharacters before any request is sent; the phone
+			// Name and address must pass hasNoSpecialCharacters before any request is sent; the phone
 			// is only checked for emptiness.
-			boolean testName = StringUtils.isConSpeCharacters(prize_name.getText().toString());
-			boolean testAddress = StringUtils.isConSpeCharacters(prize_address.getText().toString());
+			boolean testName = StringUtils.hasNoSpecialCharacters(prize_name.getText().toString());
+			boolean testAddress = StringUtils.hasNoSpecialCharacters(prize_address.getText().toString());
 			// The remark is checked but the result is ignored, so it never blocks submission.
-			StringUtils.isConSpeCharacters(prize_remark.getText().toString());
+			StringUtils.hasNoSpecialCharacters(prize_remark.getText().toString());
 			// Emptiness is tested before character checks, so an empty field always shows the
 			// "cannot be empty" toast first.
 			if(prize_name.getText().toString().isEmpty() || prize_address.getText().toString().isEmpty() || prize_phone.getText().toString().isEmpty()) {

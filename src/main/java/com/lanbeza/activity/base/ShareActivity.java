@@ -339,7 +339,7 @@ public class ShareActivity extends LanbeZaBaseActivity {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = String.valueOf(System.currentTimeMillis());
 		req.message =msg;
-		if (event.isFlag()) {
+		if (event.isWxFriend()) {
 			req.scene =  SendMessageToWX.Req.WXSceneSession;
 			// Restores the button for the target just sent, chosen by the event flag.
 			WxFlag = true;

@@ -1,5 +1,6 @@
 package com.lanbeza.activity.theme;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ThemeDetailsActivity extends LanbeZaBaseActivity {
 		// 设置可以支持缩放
 		webSettings.setSupportZoom(true);
 
-		webView.setBackgroundColor(0); // 设置背景色
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
 		webView.setWebViewClient(new WebViewClient() {
 			@Override

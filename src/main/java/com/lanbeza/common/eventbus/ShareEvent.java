@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 
 public class ShareEvent {
 	private Bitmap bitmap;
-	private boolean flag;
+	private boolean wxFriend;
 
-	public ShareEvent(Bitmap bitmap, boolean flag) {
+	public ShareEvent(Bitmap bitmap, boolean wxFriend) {
 		this.bitmap = bitmap;
-		this.flag = flag;
+		this.wxFriend = wxFriend;
 	}
 
 	public Bitmap getBitmap() {
 		return bitmap;
 	}
 
-	public boolean isFlag() {
-		return flag;
+	public boolean isWxFriend() {
+		return wxFriend;
 	}
 }

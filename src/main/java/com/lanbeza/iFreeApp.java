@@ -82,7 +82,7 @@ public class iFreeApp extends Application {
 		@Override
 		public String getUserID() {
 			// Returns null when no "userId" entry is cached.
-			return aCache.getAsString("userId")==null?null:aCache.getAsString("userId");
+			return aCache.getAsString("userId");
 			
 		}
 
@@ -147,7 +147,7 @@ public class iFreeApp extends Application {
 
 		@Override
 		public Activity getCurrentActivity() {
-			return activity ==null?null :activity;
+			return activity;
 		}
 
 		@Override

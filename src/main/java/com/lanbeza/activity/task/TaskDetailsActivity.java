@@ -217,7 +217,7 @@ public class TaskDetailsActivity extends LanbeZaBaseActivity {
 		mScrollView.setVisibility(View.GONE);
 		// A missing cached userId is passed on as null, meaning the request is made without a
 		// user.
-		String userId = null == aCache.getAsString("userId") ? null : aCache.getAsString("userId");
+		String userId = aCache.getAsString("userId");
 		ContextMgr.getService(ITaskMgr.class) // 任务详情
 				.getTaskDetailsByIdFromNet(taskId, userId, index, new ITaskMgr.TaskInfoResult() {
 					@Override

@@ -329,9 +329,9 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
                  */
                 page += 1;
                 selection = true;
-                // Division by 12.0 keeps the fraction for ceil; for example 30 items gives 2.5, so
-                // 3 pages, numbered 0 to 2.
-                double pagesExact = totalNumber / 12.0;
+                // Division as double keeps the fraction for ceil; for example 30 items at 12 a page
+                // gives 2.5, so 3 pages, numbered 0 to 2.
+                double pagesExact = (double) totalNumber / currentNumber;
                 int totalPage = (int) (Math.ceil(pagesExact));
                 // Past the last page the counter is pulled back to the last index, so a later pull
                 // tries the next page again rather than skipping one.
@@ -341,8 +341,6 @@ public class IntegralActivity extends LanbeZaBaseActivity implements PullToRefre
                     ToastUtils.showToastMessage("没有更多数据了");
                 }else
                 {
-                    // The page size currentNumber must match the 12.0 above, or the page
-                    // count and the offsets would not agree.
                     logicData(userId, page, currentNumber);
                 }
                 // The footer always finishes after one second, even though logicData runs

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,9 +68,7 @@ public class NetFailureTest {
 	public void eachFailureStopsTheSpinnersAndOnlyTheFirstSuccessAfterItAnnouncesRecovery() throws Exception {
 		MainActivityTips tabs = AppHost.tabs();
 		AppHost.settle();
-		ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-		closed.close();
-		HttpMgrUtils.HTTP_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/app/";
+		AppHost.silence().close();
 		Tags tags = new Tags();
 		EventBusUtils.register(tags);
 		try {
